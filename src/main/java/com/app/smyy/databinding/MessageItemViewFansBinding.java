@@ -1,0 +1,104 @@
+package com.app.smyy.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.app.smyy.R;
+import com.app.smyy.view.widget.FTextView;
+
+/**
+ * Binding for a fans message row. fansView and the root are the same LinearLayout under two names.
+ */
+public final class MessageItemViewFansBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final FTextView date;
+
+  @NonNull
+  public final LinearLayout fansView;
+
+  @NonNull
+  public final FTextView lastMessage;
+
+  @NonNull
+  public final TextView messageCount;
+
+  private MessageItemViewFansBinding(@NonNull LinearLayout rootView, @NonNull FTextView date,
+      @NonNull LinearLayout fansView, @NonNull FTextView lastMessage,
+      @NonNull TextView messageCount) {
+    this.rootView = rootView;
+    this.date = date;
+    this.fansView = fansView;
+    this.lastMessage = lastMessage;
+    this.messageCount = messageCount;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static MessageItemViewFansBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static MessageItemViewFansBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Parent only supplies layout params; attaching happens below only on request, which needs a
+    // non-null parent.
+    View root = inflater.inflate(R.layout.message_item_view_fans, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static MessageItemViewFansBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    int id;
+    // The first missing child breaks out with its id kept, so a missing date is reported before
+    // the root type is ever checked.
+    missingId: {
+      id = R.id.date;
+      FTextView date = ViewBindings.findChildViewById(rootView, id);
+      if (date == null) {
+        break missingId;
+      }
+
+      // Taken by cast because the child search does not match the root's own id. A root that is
+      // not a LinearLayout throws ClassCastException here.
+      LinearLayout fansView = (LinearLayout) rootView;
+
+      id = R.id.lastMessage;
+      FTextView lastMessage = ViewBindings.findChildViewById(rootView, id);
+      if (lastMessage == null) {
+        break missingId;
+      }
+
+      id = R.id.messageCount;
+      TextView messageCount = ViewBindings.findChildViewById(rootView, id);
+      if (messageCount == null) {
+        break missingId;
+      }
+
+      return new MessageItemViewFansBinding((LinearLayout) rootView, date, fansView, lastMessage,
+          messageCount);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

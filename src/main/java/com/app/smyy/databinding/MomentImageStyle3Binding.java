@@ -1,0 +1,95 @@
+package com.app.smyy.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.app.smyy.R;
+import com.app.smyy.view.widget.roundImage.RoundedImageView;
+
+/**
+ * Binding for moment_image_style_3 with three images. Fields follow name order, so imageThr comes
+ * between imageOne and imageTwo in the constructor. Pass arguments in that order, not by display
+ * position.
+ */
+public final class MomentImageStyle3Binding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final RoundedImageView imageOne;
+
+  @NonNull
+  public final RoundedImageView imageThr;
+
+  @NonNull
+  public final RoundedImageView imageTwo;
+
+  private MomentImageStyle3Binding(@NonNull LinearLayout rootView,
+      @NonNull RoundedImageView imageOne, @NonNull RoundedImageView imageThr,
+      @NonNull RoundedImageView imageTwo) {
+    this.rootView = rootView;
+    this.imageOne = imageOne;
+    this.imageThr = imageThr;
+    this.imageTwo = imageTwo;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static MomentImageStyle3Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static MomentImageStyle3Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.moment_image_style_3, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * The first missing id in lookup order (imageOne, imageThr, imageTwo) is the one reported. Later
+   * ids are not checked.
+   */
+  @NonNull
+  public static MomentImageStyle3Binding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.imageOne;
+      RoundedImageView imageOne = ViewBindings.findChildViewById(rootView, id);
+      if (imageOne == null) {
+        break missingId;
+      }
+
+      id = R.id.imageThr;
+      RoundedImageView imageThr = ViewBindings.findChildViewById(rootView, id);
+      if (imageThr == null) {
+        break missingId;
+      }
+
+      id = R.id.imageTwo;
+      RoundedImageView imageTwo = ViewBindings.findChildViewById(rootView, id);
+      if (imageTwo == null) {
+        break missingId;
+      }
+
+      return new MomentImageStyle3Binding((LinearLayout) rootView, imageOne, imageThr, imageTwo);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,4 @@
+package com.app.smyy.view.activity.iview;
+
+public interface IFriendSendApplyView {
+}

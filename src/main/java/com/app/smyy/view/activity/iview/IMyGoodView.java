@@ -1,0 +1,11 @@
+package com.app.smyy.view.activity.iview;
+
+import com.app.smyy.bean.Moment;
+
+import java.util.List;
+
+public interface IMyGoodView {
+    void onGetGoodListSuccess(List<Moment> data);
+
+    void onDeleteGoodSuccess(int position);
+}

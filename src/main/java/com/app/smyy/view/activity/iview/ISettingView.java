@@ -1,0 +1,7 @@
+package com.app.smyy.view.activity.iview;
+
+public interface ISettingView {
+    void onUnbindWechatSuccess();
+
+    void onBindWechatSuccess();
+}

@@ -1,0 +1,4 @@
+package com.app.smyy.view.fragment.ivew;
+
+public interface IChatFragmentView {
+}
