@@ -1,0 +1,43 @@
+package com.app.smyy.bean;
+
+/**
+ * 微信支付参数, signed by the server. The package value comes under the key "mpackage", since
+ * package is a Java keyword.
+ */
+public class WechatPayInfo {
+    private String appid;
+    private String partnerid;
+    private String prepayid;
+    private String noncestr;
+    private String timestamp;
+    private String mpackage;
+    private String sign;
+
+    public String getAppid() {
+        return appid;
+    }
+
+    public String getPartnerid() {
+        return partnerid;
+    }
+
+    public String getPrepayid() {
+        return prepayid;
+    }
+
+    public String getNoncestr() {
+        return noncestr;
+    }
+
+    public String getTimestamp() {
+        return timestamp;
+    }
+
+    public String getMpackage() {
+        return mpackage;
+    }
+
+    public String getSign() {
+        return sign;
+    }
+}

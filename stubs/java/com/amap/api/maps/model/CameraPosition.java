@@ -1,0 +1,14 @@
+package com.amap.api.maps.model;
+
+/**
+ * Replacement for AMap's CameraPosition: where the map looks.
+ */
+public class CameraPosition {
+    public final LatLng target;
+    public final float zoom;
+
+    public CameraPosition(LatLng target, float zoom) {
+        this.target = target;
+        this.zoom = zoom;
+    }
+}
