@@ -47,6 +47,7 @@ public final class SmyyServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         UserApi.register(this);
+        TopicApi.register(this);
         StorageApi.register(this);
         ImService.register(this);
         http.start();

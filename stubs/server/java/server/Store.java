@@ -12,13 +12,110 @@ public final class Store {
     public final Map<String, byte[]> objects = new LinkedHashMap<>();
     private int nextUserId = 10000;
 
-    /** A user of the app, with the fields of LoginInfo/Userinfo that the server keeps. */
+    /** Codes sent by the SMS gateway: the last one per phone. */
+    public final Map<String, String> smsCodes = new LinkedHashMap<>();
+
+    /** A user of the app: serialised as it is, it is the app's LoginInfo. */
     public static final class User {
         public int uId;
         public String uToken;
         public String uMobile;
         public String uNickname;
-        public String password;
+        public String uHeadimg;
+        public String uBackimg;
+        public int uSex;
+        public String uSign;
+        public String uBirthday;
+        public int uProvinceId;
+        public int uCityId;
+        public int uAreaId;
+        public String address;
+        public String uOpenid;
+        public String uUninid;
+        public String uIsMember = "n";
+        public String uMemberendtime;
+        public int uAuthType;
+        public int uCompanyAuth;
+        public int uCompanyType;
+        public String uno;
+        public transient String password;
+    }
+
+    /** The UserSimpleVo of a user, as lists and messages show it. */
+    public static Map<String, Object> simple(User user) {
+        Map<String, Object> vo = new LinkedHashMap<>();
+        vo.put("uId", user.uId);
+        vo.put("uNickname", user.uNickname);
+        vo.put("uHeadimg", user.uHeadimg);
+        vo.put("uSex", user.uSex);
+        vo.put("uSign", user.uSign);
+        vo.put("uno", user.uno);
+        vo.put("uIsMember", user.uIsMember);
+        vo.put("uAuthType", user.uAuthType);
+        vo.put("uCompanyAuth", user.uCompanyAuth);
+        vo.put("uCompanyType", user.uCompanyType);
+        return vo;
+    }
+
+    public User userByMobile(String mobile) {
+        for (User user : users.values()) {
+            if (mobile.equals(user.uMobile)) return user;
+        }
+        return null;
+    }
+
+    /** Chat groups (gType 2) and topics (gType 1, topic 1 the world chat room) by gId. */
+    public final Map<Integer, Group> groups = new LinkedHashMap<>();
+    private int nextGroupId = 1;
+
+    /** A group or topic: serialised with its owner, it is the app's Group. */
+    public static final class Group {
+        public int gId;
+        public String gImId;
+        public int gType;
+        public String gTitle;
+        public String gMemo;
+        public String avatar;
+        public int gUid;
+        public String createTime;
+        public String updateTime;
+        public transient java.util.Set<Integer> members = new java.util.LinkedHashSet<>();
+    }
+
+    public Group newGroup(int type, String imId, String title, int ownerId) {
+        Group group = new Group();
+        group.gId = nextGroupId++;
+        group.gImId = imId;
+        group.gType = type;
+        group.gTitle = title;
+        group.gUid = ownerId;
+        group.createTime = group.updateTime = now();
+        if (ownerId != 0) group.members.add(ownerId);
+        groups.put(group.gId, group);
+        return group;
+    }
+
+    /** The app's Group of a group or topic, with its owner and member count. */
+    public Map<String, Object> groupVo(Group group) {
+        Map<String, Object> vo = new LinkedHashMap<>();
+        vo.put("gId", group.gId);
+        vo.put("gImId", group.gImId);
+        vo.put("gType", group.gType);
+        vo.put("gTitle", group.gTitle);
+        vo.put("gMemo", group.gMemo);
+        vo.put("avatar", group.avatar);
+        vo.put("gUid", group.gUid);
+        vo.put("count", group.members.size());
+        vo.put("createTime", group.createTime);
+        vo.put("updateTime", group.updateTime);
+        User owner = users.get(group.gUid);
+        vo.put("user", owner == null ? null : simple(owner));
+        return vo;
+    }
+
+    /** Date-times as the app parses them. */
+    public static String now() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
     }
 
     public User userByToken(String token) {
@@ -34,6 +131,7 @@ public final class Store {
         user.uId = nextUserId++;
         user.uMobile = mobile;
         user.uNickname = "用户" + user.uId;
+        user.uno = String.valueOf(user.uId);
         users.put(user.uId, user);
         return user;
     }

@@ -1,11 +1,63 @@
 package server;
 
-/** Login, user and account calls (backend-api section 1). */
+import com.google.gson.JsonObject;
+
+import java.security.SecureRandom;
+
+/** Login, user and account calls (backend-api section 1), and the SMS gateway. */
 final class UserApi {
+
+    private static final SecureRandom RANDOM = new SecureRandom();
 
     private UserApi() {
     }
 
     static void register(SmyyServer s) {
+        Store store = s.store;
+        s.route("POST", "/user/login/msg", call -> {
+            String phone = call.required("phone");
+            if (!phone.matches("1[0-9]{10}")) throw new SmyyServer.ApiError("手机号格式不正确");
+            String code = String.format("%06d", RANDOM.nextInt(1000000));
+            store.smsCodes.put(phone, code);
+            System.out.println("SMS to " + phone + ": " + code);
+            return null;
+        });
+        s.route("POST", "/user/login/codeLogin", call -> {
+            String phone = checkCode(store, call);
+            Store.User user = store.userByMobile(phone);
+            if (user == null) {
+                user = store.newUser(phone);
+                s.im.register("user-" + user.uId, ImService.USER_PASSWORD);
+            }
+            store.newToken(user);
+            return user;
+        });
+        s.route("GET", "/user/user/info", call -> {
+            call.requireUser();
+            Store.User user = store.users.get(call.intParam("userId", 0));
+            if (user == null) throw new SmyyServer.ApiError("用户不存在");
+            return userinfo(s, user);
+        });
+    }
+
+    /** Checks the SMS code sent with the call for its phone; a code serves once. */
+    static String checkCode(Store store, SmyyServer.Call call) {
+        String phone = call.required("phone");
+        String code = call.required("code");
+        if (!code.equals(store.smsCodes.get(phone))) throw new SmyyServer.ApiError("验证码错误");
+        store.smsCodes.remove(phone);
+        return phone;
+    }
+
+    /** The Userinfo of a user: its LoginInfo with its counts. */
+    static JsonObject userinfo(SmyyServer s, Store.User user) {
+        JsonObject info = SmyyServer.GSON.toJsonTree(user).getAsJsonObject();
+        info.remove("uToken");
+        info.addProperty("friendCount", 0);
+        info.addProperty("watchCount", 0);
+        info.addProperty("fansCount", 0);
+        info.addProperty("newsCount", 0);
+        info.addProperty("blackCount", 0);
+        return info;
     }
 }

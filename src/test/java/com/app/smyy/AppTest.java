@@ -12,7 +12,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.app.smyy.bean.LoginInfo;
 import com.app.smyy.utils.AppManager;
+import com.app.smyy.utils.UserUtils;
+import com.app.smyy.view.activity.MainActivity;
+import com.app.smyy.view.activity.WelcomeActivity;
 import com.hyphenate.chat.EMClient;
 
 import org.greenrobot.eventbus.EventBus;
@@ -29,7 +33,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import server.ImService;
 import server.SmyyServer;
+import server.Store;
 
 /**
  * Base of the app's tests: one replacement server for the whole run (named by the setting
@@ -59,6 +65,45 @@ public abstract class AppTest {
         instance.setAccessible(true);
         instance.set(null, null);
         AppManager.getAppManager().finishAllActivity();
+    }
+
+    /** A user the server knows, made on first use of the phone. */
+    protected static Store.User user(String phone) {
+        synchronized (server.store) {
+            Store.User user = server.store.userByMobile(phone);
+            if (user == null) {
+                user = server.store.newUser(phone);
+                server.im.register("user-" + user.uId, ImService.USER_PASSWORD);
+            }
+            if (user.uToken == null) server.store.newToken(user);
+            return user;
+        }
+    }
+
+    /**
+     * Leaves the app logged in as that phone's user, as a finished login leaves it: user id, token
+     * and info stored. The next start of the app logs its IM client in.
+     */
+    protected static Store.User login(String phone) {
+        Store.User user = user(phone);
+        UserUtils.getInstance().setUserId(user.uId);
+        UserUtils.getInstance().setToken(user.uToken);
+        UserUtils.getInstance().setUserinfo(SmyyServer.GSON.fromJson(SmyyServer.GSON.toJson(user), LoginInfo.class));
+        return user;
+    }
+
+    /**
+     * Starts the app from its launcher and returns the main screen: a first launch agrees to the
+     * agreements, a logged-in user's start waits for the IM login.
+     */
+    protected static MainActivity startApp() {
+        boolean loggedIn = UserUtils.getInstance().isAppLogin();
+        launch(WelcomeActivity.class);
+        if (!loggedIn) click(text(latestDialog().getWindow().getDecorView(), "同意"));
+        waitFor("the main screen", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        MainActivity main = follow(MainActivity.class);
+        if (loggedIn) waitFor("a full login", () -> UserUtils.getInstance().isFullLogin());
+        return main;
     }
 
     /** Runs the main looper until the condition holds, for at most 15 seconds. */
