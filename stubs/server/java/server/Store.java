@@ -1,6 +1,8 @@
 package server;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -62,6 +64,19 @@ public final class Store {
             if (mobile.equals(user.uMobile)) return user;
         }
         return null;
+    }
+
+    /** Splash adverts (backend location 2), in the order an operator put them up. */
+    public final List<Advert> adverts = new ArrayList<>();
+
+    /** An advert: serialised as it is, it is the app's Advert. */
+    public static final class Advert {
+        public int advertId;
+        public int orderNum;
+        public String createDate = now();
+        public String updateDate = createDate;
+        public String imageUrl;
+        public transient int location;
     }
 
     /** Chat groups (gType 2) and topics (gType 1, topic 1 the world chat room) by gId. */

@@ -25,6 +25,8 @@ public class App extends Application {
         super.onCreate();
         app = this;
         Thread.setDefaultUncaughtExceptionHandler(new MyUncaughtExceptionHandler(this));
+        // The launcher reads the cached splash adverts before any agreement.
+        LitePal.initialize(this);
     }
 
     /**
@@ -33,7 +35,6 @@ public class App extends Application {
      */
     public void initThirtyPlugins() {
         OkGo.getInstance().init(this);
-        LitePal.initialize(this);
 
         EMOptions options = new EMOptions();
         options.setAutoLogin(false);
