@@ -54,7 +54,7 @@ public class UpdateTelephonePresenter extends BasePresenter {
         // The current number comes from stored user info. The new number arrives in the caller's
         // params for getNewCode.
         params.put("phone", UserUtils.getInstance().getUserinfo().getuMobile());
-        userModel.sendVerifyCode(params, new JsonCallback() {
+        userModel.sendVerifyCode(params, new JsonCallback<BaseData>() {
 
             @Override
             public void finish() {
@@ -62,7 +62,7 @@ public class UpdateTelephonePresenter extends BasePresenter {
             }
 
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(BaseData data) {
                 mView.onVerifyCodeSendSuccess();
                 countDownTimer.start();
             }
@@ -73,7 +73,7 @@ public class UpdateTelephonePresenter extends BasePresenter {
     // 获取新号验证码
     public void getNewCode(Map<String, String> params) {
         mView.showDialog();
-        userModel.sendVerifyCode(params, new JsonCallback() {
+        userModel.sendVerifyCode(params, new JsonCallback<BaseData>() {
 
             @Override
             public void finish() {
@@ -81,7 +81,7 @@ public class UpdateTelephonePresenter extends BasePresenter {
             }
 
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(BaseData data) {
                 mView.onNewVerifyCodeSendSuccess();
                 newCountDownTimer.start();
             }

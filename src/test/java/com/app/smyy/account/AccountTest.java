@@ -1,0 +1,91 @@
+package com.app.smyy.account;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.app.smyy.AppTest;
+import com.app.smyy.R;
+import com.app.smyy.view.activity.LoginActivity;
+import com.app.smyy.view.activity.MainActivity;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+
+/** Helpers of the login and account tests: toasts, labelled rows, dialogs and SMS codes. */
+abstract class AccountTest extends AppTest {
+
+    /** Whether a toast showed this text. */
+    static boolean toasted(String text) {
+        for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            if (text.contentEquals(((TextView) toast.getView().findViewById(R.id.content)).getText())) return true;
+        }
+        return false;
+    }
+
+    static void waitToast(String text) {
+        waitFor("the toast " + text, () -> toasted(text));
+    }
+
+    /** The view of the activity labelled (content description) so. */
+    static View row(Activity activity, String label) {
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, label, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        if (found.isEmpty()) fail("no view labelled " + label);
+        return found.get(0);
+    }
+
+    /** A tap, half a second after the last one on the view at the earliest: the app drops faster taps. */
+    protected static void click(View view) {
+        Object last = view.getTag(R.id.view_click_tag_key);
+        if (last != null) waitFor("a pause", () -> System.currentTimeMillis() - (Long) last > 500);
+        AppTest.click(view);
+    }
+
+    static void type(View field, String text) {
+        ((TextView) field).setText(text);
+    }
+
+    /** Taps the button of the showing dialog that shows this text. */
+    static void answer(String button) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            View root = dialog.getWindow().getDecorView();
+            if (dialog.isShowing() && shows(root, button)) {
+                click(text(root, button));
+                return;
+            }
+        }
+        fail("no dialog offers " + button);
+    }
+
+    /** The SMS code the server sent to the phone, once it is sent. */
+    static String code(String phone) {
+        waitFor("an SMS to " + phone, () -> server.store.smsCodes.get(phone) != null);
+        return server.store.smsCodes.get(phone);
+    }
+
+    /** Opens the Me tab. */
+    static View me(MainActivity main) {
+        click(text(main.binding.bottomNavi, "我的"));
+        return main.getWindow().getDecorView();
+    }
+
+    /** From the Me tab's "登录/注册" to the login screen (one-tap login is not available). */
+    static LoginActivity openLogin(MainActivity main) {
+        click(text(me(main), "登录/注册"));
+        return next(LoginActivity.class);
+    }
+
+    /** Waits for the app to start a screen and starts it. */
+    static <A extends Activity> A next(Class<A> type) {
+        waitFor(type.getSimpleName(), () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return follow(type);
+    }
+}
