@@ -5,7 +5,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Password and WeChat login, phone binding, account security (backend-api 1.3-1.6, 1.10-1.14) and
+ * Password, WeChat and (unavailable: no carrier here) one-tap login, phone binding, account security (backend-api 1.3-1.6, 1.10-1.14) and
  * the guests' temporary IM accounts (7.5-7.6). WeChat stands for itself here: an auth code names
  * the WeChat account "o_<code>" (openid) / "u_<code>" (unionid).
  */
@@ -24,6 +24,9 @@ final class AccountApi {
             }
             store.newToken(user);
             return user;
+        });
+        s.route("POST", "/user/login/mobLogin", call -> {
+            throw new SmyyServer.ApiError("本机号码一键登录不可用");
         });
         s.route("POST", "/user/login/resetPassword", call -> {
             String password = call.required("password");

@@ -73,6 +73,7 @@ public class SettingTest extends AccountTest {
         waitFor("the change", screen::isFinishing);
         assertTrue(toasted("修改成功"));
         assertEquals("13800001302", user.uMobile);
+        waitFor("the new phone", () -> settings.binding.telephone.getText().toString().equals("138****1302"));
     }
 
     /** WeChat's answer comes as the sticky event its callback screen posts. */
