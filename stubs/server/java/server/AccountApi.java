@@ -1,13 +1,16 @@
 package server;
 
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.UUID;
 
 /**
- * Password, WeChat and (unavailable: no carrier here) one-tap login, phone binding, account security (backend-api 1.3-1.6, 1.10-1.14) and
- * the guests' temporary IM accounts (7.5-7.6). WeChat stands for itself here: an auth code names
- * the WeChat account "o_<code>" (openid) / "u_<code>" (unionid).
+ * Password, WeChat and one-tap login (unavailable: no carrier here), phone binding, account
+ * security (backend-api 1.3-1.7, 1.10-1.14) and the guests' temporary IM accounts (7.5-7.6).
+ * WeChat stands for itself: an auth code names the WeChat account "o_<code>" (openid) /
+ * "u_<code>" (unionid).
  */
 final class AccountApi {
 
@@ -51,7 +54,7 @@ final class AccountApi {
             envelope.put("code", 10603);
             envelope.put("message", "请绑定手机号");
             envelope.put("data", wechat);
-            return new SmyyServer.Raw("application/json;charset=utf-8", SmyyServer.GSON.toJson(envelope).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            return new SmyyServer.Raw("application/json;charset=utf-8", SmyyServer.GSON.toJson(envelope).getBytes(StandardCharsets.UTF_8));
         });
         s.route("POST", "/user/login/wx/bindLogin", call -> {
             String openId = call.required("openId");
@@ -111,7 +114,7 @@ final class AccountApi {
         s.route("POST", "/user/im/userExit", call -> {
             String account = guests.remove(call.intParam("id", 0));
             if (account == null) throw new SmyyServer.ApiError("临时账号不存在");
-            s.im.register(account, java.util.UUID.randomUUID().toString());
+            s.im.register(account, UUID.randomUUID().toString());
             return null;
         });
     }

@@ -13,6 +13,7 @@ import com.app.smyy.AppTest;
 import com.app.smyy.R;
 import com.app.smyy.view.activity.LoginActivity;
 import com.app.smyy.view.activity.MainActivity;
+import com.hyphenate.chat.EMClient;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -77,8 +78,9 @@ abstract class AccountTest extends AppTest {
         return main.getWindow().getDecorView();
     }
 
-    /** From the Me tab's "登录/注册" to the login screen (one-tap login is not available). */
+    /** From the Me tab's "登录/注册" to the login screen (one-tap login is not available), once the guest reads the world room. */
     static LoginActivity openLogin(MainActivity main) {
+        waitFor("the guest account", () -> EMClient.getInstance().isConnected());
         click(text(me(main), "登录/注册"));
         return next(LoginActivity.class);
     }

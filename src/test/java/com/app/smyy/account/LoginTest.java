@@ -47,7 +47,6 @@ public class LoginTest extends AccountTest {
     @Test
     public void smsCodeLoginLogsInAndClosesTheLoginScreens() {
         LoginActivity login = openLogin(startApp());
-        waitFor("a guest account", () -> ChatConstant.robotTemp != null);
         View screen = login.getWindow().getDecorView();
         type(login.binding.telephone, "1380000050");
         click(login.binding.quickLogin);
@@ -164,7 +163,6 @@ public class LoginTest extends AccountTest {
         LoginActivity login = openLogin(startApp());
         click(text(login.getWindow().getDecorView(), "游客访问"));
         assertTrue(login.isFinishing());
-        waitFor("a guest account", () -> ChatConstant.robotTemp != null && EMClient.getInstance().isConnected());
         assertEquals(ChatConstant.robotTemp.getUserName(), EMClient.getInstance().getCurrentUser());
         assertTrue(EMClient.getInstance().getCurrentUser().startsWith("guest-"));
         assertFalse(UserUtils.getInstance().isAppLogin());
