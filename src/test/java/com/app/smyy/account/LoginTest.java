@@ -5,21 +5,20 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.app.smyy.view.activity.LoginActivity;
-import com.app.smyy.view.activity.LoginCheckActivity;
-import com.app.smyy.view.activity.MainActivity;
-import com.app.smyy.view.activity.PasswordLoginActivity;
-import com.app.smyy.view.activity.SettingActivity;
-import com.app.smyy.view.activity.TelephoneBindActivity;
-import com.app.smyy.view.activity.WelcomeActivity;
-
 import android.view.View;
 
 import com.app.smyy.emchat.constant.ChatConstant;
 import com.app.smyy.event.EventWechatRespResult;
 import com.app.smyy.utils.UserUtils;
 import com.app.smyy.view.activity.ForgetPasswordActivity;
+import com.app.smyy.view.activity.LoginActivity;
+import com.app.smyy.view.activity.LoginCheckActivity;
+import com.app.smyy.view.activity.MainActivity;
+import com.app.smyy.view.activity.PasswordLoginActivity;
+import com.app.smyy.view.activity.SettingActivity;
+import com.app.smyy.view.activity.TelephoneBindActivity;
 import com.app.smyy.view.activity.TelephoneCodeActivity;
+import com.app.smyy.view.activity.WelcomeActivity;
 import com.hyphenate.chat.EMClient;
 
 import org.greenrobot.eventbus.EventBus;
