@@ -140,4 +140,69 @@ public final class Store {
         user.uToken = UUID.randomUUID().toString().replace("-", "");
         return user.uToken;
     }
+
+    // issue 4 (me): privacy settings, interest tags, feedback and reports, system dictionaries and
+    // the published app versions
+
+    /** A user's privacy settings: serialised as it is, it is the app's PrivateSetting. */
+    public static final class Privacy {
+        public int userId;
+        public int isRecommend = 1;
+        /** Who may send me private messages: 2 everyone, 1 people I follow, 0 nobody. */
+        public int talkType = 2;
+        /** How others may find me: 1 phone, 2 nickname, 3 id. */
+        public String searchType = "1,2,3";
+    }
+
+    public final Map<Integer, Privacy> privacy = new LinkedHashMap<>();
+
+    public Privacy privacy(int userId) {
+        return privacy.computeIfAbsent(userId, id -> {
+            Privacy p = new Privacy();
+            p.userId = id;
+            return p;
+        });
+    }
+
+    /** Each user's interest tags, as Userinfo.tagList holds them ({uttUId, uttTId, uttTName}). */
+    public final Map<Integer, java.util.List<Map<String, Object>>> tags = new LinkedHashMap<>();
+
+    /** Feedback (the app's FeedbackInfo) and reports, oldest first. */
+    public static final class Feedback {
+        public transient int uId;
+        public String ufCategory;
+        public String ufContent;
+        public String resUrl;
+        public String reply;
+        public String createTime;
+    }
+
+    public final java.util.List<Feedback> feedback = new java.util.ArrayList<>();
+
+    public static final class Report {
+        public int uId;
+        public int tableId;
+        /** 1 user, 2 topic, 3 chat room, 4 moment. */
+        public int type;
+        public String warnType;
+        public String warnContent;
+        public String warnImage;
+        public String createTime;
+    }
+
+    public final java.util.List<Report> reports = new java.util.ArrayList<>();
+
+    /** System dictionaries by code: their values in order (service_phone, feedback_type ...). */
+    public final Map<String, java.util.List<String>> dicts = new LinkedHashMap<>();
+
+    /** The newest published app version per platform type ("2" Android): the app's AppVersion. */
+    public static final class Version {
+        public String versionCode;
+        public String versionName;
+        public String versionDesc;
+        public String downloadUrl;
+        public int isForce;
+    }
+
+    public final Map<String, Version> versions = new LinkedHashMap<>();
 }

@@ -58,6 +58,7 @@ final class UserApi {
         info.addProperty("fansCount", 0);
         info.addProperty("newsCount", 0);
         info.addProperty("blackCount", 0);
+        info.add("tagList", SmyyServer.GSON.toJsonTree(MeApi.tags(s.store, user.uId)));
         return info;
     }
 }
