@@ -119,7 +119,7 @@ public class MePageTest extends MeTest {
             View dialog = latestDialog().getWindow().getDecorView();
             assertTrue(shows(dialog, "更新内容如下\n修复了一些问题"));
             click(text(dialog, "立即更新"));
-            assertEquals("开始下载", toast());
+            assertEquals(1, toasted("开始下载"));
             File apk = new File(me.getActivity().getCacheDir(), me.getString(com.app.smyy.R.string.app_name) + "_1.2.0.apk");
             waitFor("the download", () -> apk.length() == 3);
         } finally {
@@ -131,7 +131,7 @@ public class MePageTest extends MeTest {
     public void updateCheckSaysWhenUpToDate() {
         MyFragment me = openMe("13900001672");
         click(me.binding.versionView);
-        assertEquals("已是最新版本！", toast());
+        assertEquals(1, toasted("已是最新版本！"));
         assertFalse(me.binding.isNew.isShown());
     }
 }

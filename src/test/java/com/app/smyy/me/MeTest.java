@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
 import android.widget.Toast;
 
 import com.app.smyy.AppTest;
@@ -14,14 +15,17 @@ import com.app.smyy.view.fragment.MyFragment;
 import com.lzy.okgo.OkGo;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 /** Base of the Me tab's tests: the Me tab opened as a user does, toasts, permissions and gallery files. */
 abstract class MeTest extends AppTest {
+
+    private static final Map<View, Long> lastClicks = new WeakHashMap<>();
 
     /** Starts the app as the phone's user and opens the Me tab once it shows that user. */
     static MyFragment openMe(String phone) {
@@ -39,10 +43,25 @@ abstract class MeTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The text of the latest toast, or null when none was shown. */
-    static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : texts(toast.getView()).get(0);
+    /** Clicks as a user does: a view ignores a second tap within 500 ms (OnNoFastClickListener). */
+    protected static void click(View view) {
+        Long last = lastClicks.get(view);
+        try {
+            if (last != null) Thread.sleep(Math.max(0, last + 510 - System.currentTimeMillis()));
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+        AppTest.click(view);
+        lastClicks.put(view, System.currentTimeMillis());
+    }
+
+    /** How often the app has toasted the text so far. */
+    static int toasted(String text) {
+        int count = 0;
+        for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            if (shows(toast.getView(), text)) count++;
+        }
+        return count;
     }
 
     static void grant(String... permissions) {

@@ -226,6 +226,9 @@ public class MainActivity extends BaseActivity<MainActivityBinding, MainPresente
             case EVENT_LOGOUT:
                 refreshUnreadCount();
                 break;
+            case EVENT_REFRESH_USERINFO:
+                mPresenter.selectUserinfo();
+                break;
             case EVENT_READ_FRIEND_CIRCLE:
             case EVENT_READ_FOLLOW_CIRCLE:
                 mPresenter.selectCircleCount(false);
