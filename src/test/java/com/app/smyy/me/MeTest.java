@@ -2,6 +2,7 @@ package com.app.smyy.me;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.os.Looper;
@@ -10,11 +11,16 @@ import android.widget.Toast;
 
 import com.app.smyy.AppTest;
 import com.app.smyy.R;
+import com.app.smyy.view.activity.ChatUserMainActivity;
 import com.app.smyy.view.activity.MainActivity;
+import com.app.smyy.view.activity.ScanActivity;
+import com.app.smyy.view.fragment.ChannelFragment;
 import com.app.smyy.view.fragment.MyFragment;
 import com.lzy.okgo.OkGo;
+import com.zxing.util.CodeUtils;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -22,7 +28,13 @@ import java.io.IOException;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-/** Base of the Me tab's tests: the Me tab opened as a user does, toasts, permissions and gallery files. */
+import server.Store;
+
+/**
+ * Base of the Me tab's tests, drawn with real graphics (pictures are cropped, uploaded and decoded):
+ * the Me tab and the scanner opened as a user does, clicks, toasts, permissions and gallery files.
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 abstract class MeTest extends AppTest {
 
     private static final Map<View, Long> lastClicks = new WeakHashMap<>();
@@ -76,5 +88,32 @@ abstract class MeTest extends AppTest {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
+    }
+
+    /** Starts the app as the phone's user and opens its scanner from the Channel tab's add menu. */
+    static ScanActivity scanner(String phone) {
+        login(phone);
+        ChannelFragment channel = (ChannelFragment) startApp().getFragmentManager().getFragments().get(0);
+        click(channel.binding.support);
+        click(channel.binding.more);
+        grant(Manifest.permission.CAMERA);
+        click(text(channel.getActivity().getWindow().getDecorView(), "扫一扫"));
+        ScanActivity scan = follow(ScanActivity.class);
+        grant(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        return scan;
+    }
+
+    /** Scans, as the phone's user, an album picture of a QR code that holds the text. */
+    static void scan(String phone, String text) throws IOException {
+        picture("code.png", CodeUtils.createQRCode(text, 400, null));
+        ScanActivity scan = scanner(phone);
+        click(scan.binding.openAlbum);
+        waitFor("the scan", scan::isFinishing);
+    }
+
+    /** The other user's page, reached by scanning their QR code. */
+    static ChatUserMainActivity userPage(String phone, Store.User other) throws IOException {
+        scan(phone, "jiedan://com.jxwwyy/qrcode?type=user&id=" + other.uId);
+        return follow(ChatUserMainActivity.class);
     }
 }

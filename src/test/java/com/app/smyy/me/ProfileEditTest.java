@@ -28,7 +28,6 @@ import com.app.smyy.view.fragment.MyFragment;
 import com.app.smyy.view.widget.wheelPicker.WheelPicker;
 
 import org.junit.Test;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 import java.util.Calendar;
@@ -39,7 +38,6 @@ import server.MeApi;
 import server.Store;
 
 /** Jobs 137-144: editing the profile (avatar, nickname, gender, birthday, region, interests, signature, id). */
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProfileEditTest extends MeTest {
 
     private MyFragment me;
@@ -112,6 +110,7 @@ public class ProfileEditTest extends MeTest {
         save(edit);
         assertEquals("一二三四五六七八九十", user.uNickname);
         waitFor("the Me page", () -> "一二三四五六七八九十".contentEquals(me.binding.nickname.getText()));
+        settle();
         edit.finish();
         click(me.binding.userinfoEdit);
         assertEquals("一二三四五六七八九十", follow(UserinfoEditActivity.class).binding.nickname.getText().toString());

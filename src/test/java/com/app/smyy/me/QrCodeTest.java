@@ -3,6 +3,7 @@ package com.app.smyy.me;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.graphics.Bitmap;
@@ -13,23 +14,20 @@ import android.view.View;
 import com.app.smyy.view.activity.ChatUserMainActivity;
 import com.app.smyy.view.activity.MyQrcodeActivity;
 import com.app.smyy.view.activity.ScanActivity;
+import com.app.smyy.view.activity.ScanResultActivity;
 import com.app.smyy.view.activity.UserinfoEditActivity;
-import com.app.smyy.view.fragment.ChannelFragment;
+import com.app.smyy.view.activity.WebViewActivity;
 import com.app.smyy.view.fragment.MyFragment;
 import com.zxing.util.CodeUtils;
 
 import org.junit.Test;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 
 import server.Store;
 
 /** Jobs 145 and 146: the QR card and scanning a QR code from the album. */
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class QrCodeTest extends MeTest {
-
-    private static final String USER_CODE = "jiedan://com.jxwwyy/qrcode?type=user&id=";
 
     @Test
     public void qrCardEncodesTheUserAndIsSavedToTheGallery() {
@@ -50,31 +48,30 @@ public class QrCodeTest extends MeTest {
         grant(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(text(page, "保存图片"));
         assertEquals(1, toasted("保存成功"));
-        assertEquals(USER_CODE + user.uId, CodeUtils.parseCode(saved.getPath()));
-    }
-
-    private ScanActivity scanner(String phone) {
-        login(phone);
-        ChannelFragment channel = (ChannelFragment) startApp().getFragmentManager().getFragments().get(0);
-        click(channel.binding.support);
-        click(channel.binding.more);
-        grant(Manifest.permission.CAMERA);
-        click(text(channel.getActivity().getWindow().getDecorView(), "扫一扫"));
-        ScanActivity scan = follow(ScanActivity.class);
-        grant(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        return scan;
+        assertEquals("jiedan://com.jxwwyy/qrcode?type=user&id=" + user.uId, CodeUtils.parseCode(saved.getPath()));
     }
 
     @Test
     public void albumImageOfAUserCodeOpensThatUser() throws Exception {
         Store.User friend = user("13900001462");
         friend.uNickname = "扫码好友";
-        picture("code.png", CodeUtils.createQRCode(USER_CODE + friend.uId, 400, null));
-        ScanActivity scan = scanner("13900001461");
-        click(scan.binding.openAlbum);
-        waitFor("the scan", scan::isFinishing);
-        ChatUserMainActivity page = follow(ChatUserMainActivity.class);
+        ChatUserMainActivity page = userPage("13900001461", friend);
         waitFor("the user", () -> shows(page.getWindow().getDecorView(), "扫码好友"));
+    }
+
+    @Test
+    public void codeWithABadUserIdShowsItsText() throws Exception {
+        scan("13900001464", "jiedan://com.jxwwyy/qrcode?type=user&id=abc");
+        ScanResultActivity result = follow(ScanResultActivity.class);
+        assertEquals("jiedan://com.jxwwyy/qrcode?type=user&id=abc", result.binding.sweepResult.getText().toString());
+    }
+
+    @Test
+    public void codeWithALinkOpensIt() throws Exception {
+        scan("13900001465", server.baseUrl() + "/about");
+        WebViewActivity web = follow(WebViewActivity.class);
+        assertTrue(shows(web.getWindow().getDecorView(), "扫面结果"));
+        assertEquals(server.baseUrl() + "/about", shadowOf(web.binding.webView).getLastLoadedUrl());
     }
 
     @Test
