@@ -97,7 +97,7 @@ public final class MeApi {
                     tags.add(Map.of("uttUId", user.uId, "uttTId", id, "uttTName", TAGS.get(id - 1)));
                 }
                 if (tags.size() > 10) throw new SmyyServer.ApiError("最多选择10个兴趣标签");
-                store.tags.put(user.uId, tags);
+                store.interests.put(user.uId, tags);
             }
             return null;
         });
@@ -172,7 +172,7 @@ public final class MeApi {
 
     /** The user's interest tags, as Userinfo.tagList. */
     static List<Map<String, Object>> tags(Store store, int uId) {
-        return store.tags.getOrDefault(uId, List.of());
+        return store.interests.getOrDefault(uId, List.of());
     }
 
     private static String dictValue(Store store, String code, String value) {

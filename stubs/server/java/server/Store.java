@@ -141,7 +141,7 @@ public final class Store {
         return user.uToken;
     }
 
-    // issue 4 (me): privacy settings, interest tags, feedback and reports, system dictionaries and
+    // issue 4 (me): privacy settings, users' interest tags, feedback and reports, system dictionaries and
     // the published app versions
 
     /** A user's privacy settings: serialised as it is, it is the app's PrivateSetting. */
@@ -165,7 +165,7 @@ public final class Store {
     }
 
     /** Each user's interest tags, as Userinfo.tagList holds them ({uttUId, uttTId, uttTName}). */
-    public final Map<Integer, java.util.List<Map<String, Object>>> tags = new LinkedHashMap<>();
+    public final Map<Integer, java.util.List<Map<String, Object>>> interests = new LinkedHashMap<>();
 
     /** Feedback (the app's FeedbackInfo) and reports, oldest first. */
     public static final class Feedback {

@@ -31,8 +31,8 @@ import org.junit.Test;
 
 import java.time.Duration;
 import java.util.Calendar;
+import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import server.MeApi;
 import server.Store;
@@ -51,7 +51,6 @@ public class ProfileEditTest extends MeTest {
     private static void save(UserinfoEditActivity edit) {
         int saved = toasted("保存成功");
         click(edit.binding.save);
-
         waitFor("the save", () -> toasted("保存成功") > saved);
     }
 
@@ -61,7 +60,7 @@ public class ProfileEditTest extends MeTest {
         return latestDialog();
     }
 
-    /** Turns the wheel to the row, as a drag that stops there does. */
+    /** Turns the wheel to the row; the frames after it (computeScroll) report where it stops. */
     private static void turn(WheelPicker wheel, int position) {
         wheel.setSelectedItemPosition(position);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
@@ -178,7 +177,7 @@ public class ProfileEditTest extends MeTest {
         Intent asked = shadowOf(edit).peekNextStartedActivityForResult().intent;
         ChooseInterestActivity choose = follow(ChooseInterestActivity.class);
         waitFor("the tags", () -> choose.binding.interestLl.getChildCount() > 0);
-        List<CheckBox> boxes = new java.util.ArrayList<>();
+        List<CheckBox> boxes = new ArrayList<>();
         for (int i = 0; i < choose.binding.interestLl.getChildCount(); i++) {
             LinearLayout row = (LinearLayout) choose.binding.interestLl.getChildAt(i);
             for (int j = 0; j < row.getChildCount(); j++) boxes.add((CheckBox) row.getChildAt(j));
@@ -193,9 +192,12 @@ public class ProfileEditTest extends MeTest {
         shadowOf(edit).receiveResult(asked, Activity.RESULT_OK, shadowOf(choose).getResultIntent());
         assertTrue(shows(edit.binding.interestTfl, MeApi.TAGS.get(1)));
         save(edit);
-        List<Map<String, Object>> tags = server.store.tags.get(user.uId);
-        assertEquals(9, tags.size());
-        assertEquals(MeApi.TAGS.get(1), tags.get(0).get("uttTName"));
+        assertEquals(9, server.store.interests.get(user.uId).size());
+        // the profile shows them again from the server
+        settle();
+        edit.finish();
+        click(me.binding.userinfoEdit);
+        assertTrue(shows(follow(UserinfoEditActivity.class).binding.interestTfl, MeApi.TAGS.get(1)));
     }
 
     @Test
