@@ -52,6 +52,7 @@ public final class SmyyServer {
         StorageApi.register(this);
         ImService.register(this);
         AccountApi.register(this);
+        MeApi.register(this);
         http.start();
     }
 
