@@ -50,6 +50,7 @@ public final class SmyyServer {
         TopicApi.register(this);
         StorageApi.register(this);
         ImService.register(this);
+        StickerApi.register(this);
         http.start();
     }
 

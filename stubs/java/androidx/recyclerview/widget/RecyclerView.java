@@ -157,8 +157,11 @@ public class RecyclerView extends ViewGroup {
         if (mPending >= 0 && mPending < mHolders.size() && mLayout != null) {
             boolean v = mLayout.mOrientation == VERTICAL;
             View child = mHolders.get(mPending).itemView;
-            int start = v ? child.getTop() : child.getLeft();
-            int end = v ? child.getBottom() : child.getRight();
+            // the item with its decorations, as the real layout managers bring it into view
+            Rect in = new Rect();
+            insets(child, in);
+            int start = v ? child.getTop() - in.top : child.getLeft() - in.left;
+            int end = v ? child.getBottom() + in.bottom : child.getRight() + in.right;
             int padStart = v ? getPaddingTop() : getPaddingLeft();
             int padEnd = v ? getPaddingBottom() : getPaddingRight();
             int size = v ? getHeight() : getWidth();

@@ -204,9 +204,7 @@ public class ChatActivity extends BaseActivity<ChatActivityBinding, ChatPresente
 
             @Override
             public void onImageClick(int position) {
-                if (isCanTalk()) {
-                    sendAnimEmojiMessage(animEmojiAdapter.getData().get(position).getImageUrl());
-                }
+                sendAnimEmojiMessage(animEmojiAdapter.getData().get(position).getImageUrl());
             }
         });
         animEmojiRv.setAdapter(animEmojiAdapter);
@@ -379,7 +377,6 @@ public class ChatActivity extends BaseActivity<ChatActivityBinding, ChatPresente
         ChatMenuAdapter menuAdapter = new ChatMenuAdapter();
         menuAdapter.addData(getChatMenu());
         menuAdapter.setOnItemClickListener((adapter, view, position) -> {
-            if (!isCanTalk()) return;
             switch (position) {
                 case 0: // 打开相册
                     openAlbum();
@@ -487,7 +484,7 @@ public class ChatActivity extends BaseActivity<ChatActivityBinding, ChatPresente
             if (!new RxPermissions(this).isGranted(recordAudioPerms)) {
                 // 授权
                 getPermission(this, recordAudioPerms, "发送语音消息需要录音和储存权限", 0, null);
-            } else if (isCanTalk()) {
+            } else {
                 binding.voiceRecorder.onPressToSpeakBtnTouch(v, event, (voiceFilePath, voiceTimeLength) -> {
                     // 发送语音消息
                     sendVoiceMessage(voiceFilePath, voiceTimeLength, false);
@@ -585,7 +582,6 @@ public class ChatActivity extends BaseActivity<ChatActivityBinding, ChatPresente
                 break;
 
             case R.id.send: { // 发送文本消息
-                if (!isCanTalk()) return;
                 String content = Objects.requireNonNull(binding.chatInput.getText()).toString().trim();
                 sendTxtMessage(content);
                 binding.chatInput.setText(null);
@@ -615,17 +611,6 @@ public class ChatActivity extends BaseActivity<ChatActivityBinding, ChatPresente
     public void dismiss() {
         super.dismiss();
         binding.refreshLayout.setRefreshing(false);
-    }
-
-    /**
-     * 非好友且对方未开放私信时，不能发送消息
-     */
-    private boolean isCanTalk() {
-        if (friendRelation != null && friendRelation.getIsFriend() != 1 && friendRelation.getIsTalk() != 1) {
-            showToast("对方未开启私信，无法发送消息");
-            return false;
-        }
-        return true;
     }
 
     /**

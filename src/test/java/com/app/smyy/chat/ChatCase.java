@@ -1,0 +1,125 @@
+package com.app.smyy.chat;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.smyy.AppTest;
+import com.app.smyy.R;
+import com.app.smyy.view.activity.ChatActivity;
+import com.app.smyy.view.activity.MainActivity;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Before;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import server.ImService;
+import server.Store;
+
+/** Two new users: me, logged in here, and a peer who speaks through the server. */
+abstract class ChatCase extends AppTest {
+
+    private static int phones;
+    Store.User me, peer;
+
+    @Before
+    public void users() {
+        peer = user(String.format("1669%07d", phones++));
+        me = login(String.format("1669%07d", phones++));
+    }
+
+    /** Starts the app and opens the conversation with the peer from the Chat tab. */
+    ChatActivity openChat() {
+        MainActivity main = startApp();
+        click(main.findViewById(R.id.chatView));
+        RecyclerView list = main.findViewById(R.id.messageRv);
+        waitFor("the conversation", () -> list.getChildCount() > 0 && shows(list, peer.uNickname));
+        click(list.getChildAt(0).findViewById(R.id.conversationView));
+        ChatActivity chat = follow(ChatActivity.class);
+        waitFor("the messages", () -> chat.binding.chatMessageRv.getAdapter().getItemCount() > 0);
+        return chat;
+    }
+
+    /** A message from the peer to me, as the peer's app sends it: body and attributes as key, value, ... */
+    ImService.ImMessage say(String type, String... pairs) {
+        JsonObject body = new JsonObject(), ext = new JsonObject();
+        ext.addProperty("chat_attribute_nickname_from", peer.uNickname);
+        for (int i = 0; i < pairs.length; i += 2) (pairs[i].startsWith("chat_") ? ext : body).addProperty(pairs[i], pairs[i + 1]);
+        return server.im.send("user-" + peer.uId, "user-" + me.uId, "Chat", type, body, ext);
+    }
+
+    /** The last message of our conversation as the peer's IM client lists it. */
+    JsonObject peerLast() {
+        String session = call("/im/login", null, "{\"user\":\"user-" + peer.uId + "\",\"pwd\":\"" + ImService.USER_PASSWORD + "\"}")
+                .getAsJsonObject().get("token").getAsString();
+        for (JsonElement c : call("/im/conversations", session, null).getAsJsonArray()) {
+            if (c.getAsJsonObject().get("id").getAsString().equals("user-" + me.uId)) return c.getAsJsonObject().getAsJsonObject("last");
+        }
+        return null;
+    }
+
+    /** A call to the server: POST with a JSON body, GET without; the IM session (or app token) as header. */
+    static JsonElement call(String path, String session, String json) {
+        Request.Builder request = new Request.Builder().url(server.baseUrl() + path);
+        if (session != null) request.header("X-Im-Session", session).header("token", session);
+        if (json != null) request.post(RequestBody.create(MediaType.get("application/json"), json));
+        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject().get("data");
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** The bubble of the message shown at this position from the end (0: the last). */
+    static View bubble(ChatActivity chat, int fromEnd) {
+        RecyclerView rv = chat.binding.chatMessageRv;
+        int position = rv.getAdapter().getItemCount() - 1 - fromEnd;
+        rv.scrollToPosition(position);
+        waitFor("the row", () -> rv.getLayoutManager().findViewByPosition(position) != null);
+        return rv.getLayoutManager().findViewByPosition(position).findViewById(R.id.contentParent);
+    }
+
+    /** The labels of the menu a long press on the bubble opens. */
+    static List<String> menu(ChatActivity chat, View bubble) {
+        bubble.performLongClick();
+        return texts(menuView(chat));
+    }
+
+    static View menuView(ChatActivity chat) {
+        return chat.findViewById(R.id.menuRv);
+    }
+
+    /** Taps the clickable view that shows the label (or holds the view that does). */
+    static void tap(View root, String label) {
+        View v = text(root, label);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        click(v);
+    }
+
+    static String toast() {
+        return ShadowToast.getLatestToast() == null ? null : String.join("", texts(ShadowToast.getLatestToast().getView()));
+    }
+
+    /** Pulls the list down from its top, as a finger would. */
+    static void pull(ChatActivity chat) {
+        chat.binding.chatMessageRv.scrollToPosition(0);
+        waitFor("the top", () -> !chat.binding.chatMessageRv.canScrollVertically(-1));
+        long t = SystemClock.uptimeMillis();
+        int[] ys = {10, 100, 300, 500, 500};
+        for (int i = 0; i < ys.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == ys.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            chat.binding.refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, action, 100, ys[i], 0));
+        }
+    }
+}
