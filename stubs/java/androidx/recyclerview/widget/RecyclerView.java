@@ -318,6 +318,11 @@ public class RecyclerView extends ViewGroup {
         }
     }
 
+    /** Stops a scroll in progress (the chat screens call it by reflection). */
+    void cancelScroll() {
+        setScrollState(SCROLL_STATE_IDLE);
+    }
+
     private void setScrollState(int state) {
         if (state == mScrollState) {
             return;

@@ -4,7 +4,36 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.junit.Assert.assertArrayEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Context;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.smyy.R;
+import com.app.smyy.view.activity.ChatAnimEmojiManageActivity;
+import com.app.smyy.view.activity.ChatUserMainActivity;
+import com.app.smyy.view.activity.ChooseGoodActivity;
+import com.app.smyy.view.activity.MapSearchActivity;
+import com.google.gson.JsonObject;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.Locale;
 
 import com.app.smyy.view.activity.ChatActivity;
 import com.hyphenate.chat.EMClient;
@@ -48,5 +77,105 @@ public class PrivateChatTest extends ChatCase {
         assertTrue(shows(chat.binding.chatMessageRv, "m1"));
         pull(chat);
         assertEquals(25, chat.binding.chatMessageRv.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void sendsAPhotoFromTheAlbumUnlessThePickerIsLeft() throws Exception { // job 48
+        say("TXT", "text", "拍张照");
+        grant(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ChatActivity chat = openChat();
+        click(chat.binding.moreExpand);
+        tap(chat.binding.chatMenuRv, "相册");
+        assertEquals(1, chat.binding.chatMessageRv.getAdapter().getItemCount());
+        File photo = photo(chat);
+        tap(chat.binding.chatMenuRv, "相册");
+        waitFor("the peer's conversation", () -> peerLast().getAsJsonObject("ext").has("chat_attribute_media_url"));
+        JsonObject ext = peerLast().getAsJsonObject("ext");
+        assertEquals("event_chat_image", peerLast().getAsJsonObject("body").get("event").getAsString());
+        assertEquals(40, ext.get("chat_attribute_media_width").getAsInt());
+        assertArrayEquals(Files.readAllBytes(photo.toPath()), download(ext.get("chat_attribute_media_url").getAsString()));
+    }
+
+    @Test
+    public void sendsAStickerAndThePlusCellManagesThem() { // job 49
+        call("/user/diagram/add", me.uToken, "{\"imageUrl\":\"http://s.example/a.gif\"}");
+        say("TXT", "text", "发个表情");
+        ChatActivity chat = openChat();
+        click(chat.binding.emoji);
+        click(chat.binding.animEmoji);
+        RecyclerView grid = find(chat.binding.emojiViewPager, RecyclerView.class, 1);
+        click(grid.getChildAt(0).findViewById(R.id.addAnimEmoji));
+        follow(ChatAnimEmojiManageActivity.class).finish();
+        click(grid.getChildAt(1).findViewById(R.id.animImage));
+        waitFor("the peer's conversation", () -> peerLast().getAsJsonObject("ext").has("chat_attribute_anim_emoji_url"));
+        assertEquals("http://s.example/a.gif", peerLast().getAsJsonObject("ext").get("chat_attribute_anim_emoji_url").getAsString());
+    }
+
+    @Test
+    @Config(shadows = Places.class)
+    public void sendsAPlaceChosenOnTheMap() throws Exception { // job 50
+        say("TXT", "text", "你在哪");
+        grant(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Address place = new Address(Locale.CHINA);
+        place.setLatitude(32.05);
+        place.setLongitude(118.78);
+        place.setFeatureName("新街口");
+        place.setLocality("南京市");
+        place.setAddressLine(0, "江苏省南京市秦淮区新街口");
+        Places.found = List.of(place);
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(32.05);
+        here.setLongitude(118.78);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(lm).simulateLocation(here);
+        ChatActivity chat = openChat();
+        click(chat.binding.moreExpand);
+        tap(chat.binding.chatMenuRv, "位置");
+        MapSearchActivity map = follow(MapSearchActivity.class);
+        click(map.binding.confirm);
+        assertEquals("请选择一个地点", toast());
+        waitFor("the places nearby", () -> shows(map.binding.poiRv, "新街口"));
+        tap(map.binding.poiRv, "新街口");
+        Thread.sleep(500); // a second tap within half a second is not taken
+        click(map.binding.confirm);
+        waitFor("the choice", map::isFinishing);
+        result(chat, map);
+        waitFor("the peer's conversation", () -> "LOCATION".equals(peerLast().get("type").getAsString()));
+        assertEquals("新街口", peerLast().getAsJsonObject("body").get("address").getAsString());
+        assertEquals("江苏省南京市秦淮区新街口", peerLast().getAsJsonObject("ext").get("chat_attribute_address_detail").getAsString());
+    }
+
+    @Test
+    public void theLinkMenuOpensMyGoodsAndBackingOutSendsNothing() { // job 51 (the goods list is issue 5's news/listByUserId)
+        say("TXT", "text", "有货吗");
+        ChatActivity chat = openChat();
+        click(chat.binding.moreExpand);
+        tap(chat.binding.chatMenuRv, "链接");
+        ChooseGoodActivity goods = follow(ChooseGoodActivity.class);
+        goods.onBackPressed();
+        result(chat, goods);
+        assertEquals(1, chat.binding.chatMessageRv.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theSendersAvatarOpensTheirCard() { // job 44
+        say("TXT", "text", "看看我");
+        ChatActivity chat = openChat();
+        click(((View) bubble(chat, 0).getParent()).findViewById(R.id.avatar));
+        ChatUserMainActivity card = follow(ChatUserMainActivity.class);
+        waitFor("the card", () -> shows(card.binding.remark, peer.uNickname));
+    }
+
+    /** The device's geocoding service: every query finds the places set here. */
+    @Implements(Geocoder.class)
+    public static class Places {
+        static List<Address> found;
+
+        @Implementation
+        protected void getFromLocation(double lat, double lng, int max, Geocoder.GeocodeListener listener) {
+            listener.onGeocode(found);
+        }
     }
 }
