@@ -18,6 +18,7 @@ import com.app.smyy.AppTest;
 import com.app.smyy.R;
 import com.app.smyy.view.activity.ChatActivity;
 import com.app.smyy.view.activity.MainActivity;
+import com.app.smyy.view.popup.ChatMessageOperatePopup;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -63,7 +64,7 @@ abstract class ChatCase extends AppTest {
         return chat;
     }
 
-    /** A message from the peer to me, as the peer's app sends it: body and attributes as key, value, ... */
+    /** A message from the peer to me, as the peer's app sends it: body fields and chat_ attributes as key, value, ... */
     ImService.ImMessage say(String type, String... pairs) {
         JsonObject body = new JsonObject(), ext = new JsonObject();
         ext.addProperty("chat_attribute_nickname_from", peer.uNickname);
@@ -73,12 +74,17 @@ abstract class ChatCase extends AppTest {
 
     /** The last message of our conversation as the peer's IM client lists it. */
     JsonObject peerLast() {
-        String session = call("/im/login", null, "{\"user\":\"user-" + peer.uId + "\",\"pwd\":\"" + ImService.USER_PASSWORD + "\"}")
-                .getAsJsonObject().get("token").getAsString();
-        for (JsonElement c : call("/im/conversations", session, null).getAsJsonArray()) {
+        for (JsonElement c : peerCall("/im/conversations", null).getAsJsonArray()) {
             if (c.getAsJsonObject().get("id").getAsString().equals("user-" + me.uId)) return c.getAsJsonObject().getAsJsonObject("last");
         }
         return null;
+    }
+
+    /** A call of the peer's IM client. */
+    JsonElement peerCall(String path, String json) {
+        String session = call("/im/login", null, "{\"user\":\"user-" + peer.uId + "\",\"pwd\":\"" + ImService.USER_PASSWORD + "\"}")
+                .getAsJsonObject().get("token").getAsString();
+        return call(path, session, json);
     }
 
     /** A call to the server: POST with a JSON body, GET without; the IM session (or app token) as header. */
@@ -102,14 +108,12 @@ abstract class ChatCase extends AppTest {
         return rv.getLayoutManager().findViewByPosition(position).findViewById(R.id.contentParent);
     }
 
-    /** The labels of the menu a long press on the bubble opens. */
-    static List<String> menu(ChatActivity chat, View bubble) {
+    /** The menu a long press on the bubble opens. */
+    static ChatMessageOperatePopup menu(ChatActivity chat, View bubble) {
         bubble.performLongClick();
-        return texts(menuView(chat));
-    }
-
-    static View menuView(ChatActivity chat) {
-        return chat.findViewById(R.id.menuRv);
+        shadowOf(Looper.getMainLooper()).idle();
+        List<ChatMessageOperatePopup> shown = find(chat.getWindow().getDecorView(), ChatMessageOperatePopup.class);
+        return shown.get(shown.size() - 1);
     }
 
     /** Taps the clickable view that shows the label (or holds the view that does). */
@@ -154,15 +158,15 @@ abstract class ChatCase extends AppTest {
         }
     }
 
-    /** The index-th view of that type under root, in drawing order. */
-    static <V extends View> V find(View root, Class<V> type, int index) {
-        List<View> all = new ArrayList<>();
+    /** The views of that type under root, in drawing order. */
+    static <V extends View> List<V> find(View root, Class<V> type) {
+        List<V> all = new ArrayList<>();
         collect(root, type, all);
-        return type.cast(all.get(index));
+        return all;
     }
 
-    private static void collect(View view, Class<?> type, List<View> out) {
-        if (type.isInstance(view)) out.add(view);
+    private static <V extends View> void collect(View view, Class<V> type, List<V> out) {
+        if (type.isInstance(view)) out.add(type.cast(view));
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), type, out);
         }
@@ -172,5 +176,17 @@ abstract class ChatCase extends AppTest {
     static void result(Activity caller, Activity picker) {
         shadowOf(caller).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void touch(View view, int action) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Types the text and taps 发送. */
+    static void send(ChatActivity chat, String text) {
+        chat.binding.chatInput.setText(text);
+        click(chat.binding.send);
     }
 }

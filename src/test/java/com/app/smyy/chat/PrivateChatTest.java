@@ -13,11 +13,13 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.smyy.R;
+import com.app.smyy.emchat.voice.VoiceRecorderView;
 import com.app.smyy.view.activity.ChatAnimEmojiManageActivity;
 import com.app.smyy.view.activity.ChatUserMainActivity;
 import com.app.smyy.view.activity.ChooseGoodActivity;
@@ -31,6 +33,7 @@ import org.robolectric.annotation.Implements;
 
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.Locale;
@@ -97,13 +100,37 @@ public class PrivateChatTest extends ChatCase {
     }
 
     @Test
+    public void recordsAndSendsVoiceOnceTheMicrophoneIsAllowed() throws Exception { // job 47
+        say("TXT", "text", "说句话");
+        ChatActivity chat = openChat();
+        click(chat.binding.voiceSend);
+        touch(chat.binding.voiceView, MotionEvent.ACTION_DOWN);
+        assertTrue(shows(latestDialog().getWindow().getDecorView(), "发送语音消息需要录音和储存权限"));
+        latestDialog().dismiss();
+        grant(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        touch(chat.binding.voiceView, MotionEvent.ACTION_DOWN);
+        assertTrue(chat.binding.voiceRecorder.isShown());
+        // the microphone fills the recorder's file
+        Field file = VoiceRecorderView.class.getDeclaredField("voiceFile");
+        file.setAccessible(true);
+        Files.write(((File) file.get(chat.binding.voiceRecorder)).toPath(), new byte[]{35, 33, 65, 77, 82, 10});
+        Thread.sleep(1100);
+        touch(chat.binding.voiceView, MotionEvent.ACTION_UP);
+        waitFor("the peer's conversation", () -> peerLast().getAsJsonObject("ext").has("chat_attribute_media_url"));
+        JsonObject ext = peerLast().getAsJsonObject("ext");
+        assertEquals("event_chat_voice", peerLast().getAsJsonObject("body").get("event").getAsString());
+        assertEquals(1, ext.get("chat_attribute_media_duration").getAsInt());
+        assertArrayEquals(new byte[]{35, 33, 65, 77, 82, 10}, download(ext.get("chat_attribute_media_url").getAsString()));
+    }
+
+    @Test
     public void sendsAStickerAndThePlusCellManagesThem() { // job 49
         call("/user/diagram/add", me.uToken, "{\"imageUrl\":\"http://s.example/a.gif\"}");
         say("TXT", "text", "发个表情");
         ChatActivity chat = openChat();
         click(chat.binding.emoji);
         click(chat.binding.animEmoji);
-        RecyclerView grid = find(chat.binding.emojiViewPager, RecyclerView.class, 1);
+        RecyclerView grid = find(chat.binding.emojiViewPager, RecyclerView.class).get(1);
         click(grid.getChildAt(0).findViewById(R.id.addAnimEmoji));
         follow(ChatAnimEmojiManageActivity.class).finish();
         click(grid.getChildAt(1).findViewById(R.id.animImage));
