@@ -189,4 +189,15 @@ abstract class ChatCase extends AppTest {
         chat.binding.chatInput.setText(text);
         click(chat.binding.send);
     }
+
+    /** Does what the user does while the network is down. */
+    static void offline(Runnable actions) {
+        String base = System.getProperty("smyy.server");
+        System.setProperty("smyy.server", "http://127.0.0.1:1");
+        try {
+            actions.run();
+        } finally {
+            System.setProperty("smyy.server", base);
+        }
+    }
 }

@@ -149,6 +149,18 @@ public class MessageActionTest extends ChatCase {
     }
 
     @Test
+    public void aRecallThatFailsKeepsTheMessage() { // job 39
+        say("TXT", "text", "在吗");
+        ChatActivity chat = openChat();
+        send(chat, "收不回");
+        waitFor("the peer's conversation", () -> "收不回".equals(peerLast().getAsJsonObject("body").get("text").getAsString()));
+        offline(() -> tap(menu(chat, bubble(chat, 0)), "撤回"));
+        assertEquals("撤回出错！", toast());
+        assertTrue(shows(chat.binding.chatMessageRv, "收不回"));
+        assertEquals("收不回", peerLast().getAsJsonObject("body").get("text").getAsString());
+    }
+
+    @Test
     public void deletesAMessageHereOnly() { // job 40
         say("TXT", "text", "第一句");
         say("TXT", "text", "删掉我");
@@ -197,15 +209,11 @@ public class MessageActionTest extends ChatCase {
     public void resendsAFailedMessageWhenConfirmed() throws Exception { // job 43
         say("TXT", "text", "在吗");
         ChatActivity chat = openChat();
-        String base = System.getProperty("smyy.server");
-        System.setProperty("smyy.server", "http://127.0.0.1:1"); // the network is down
-        send(chat, "重要");
+        offline(() -> {
+            send(chat, "重要");
+            waitFor("the failure mark", () -> ((View) bubble(chat, 0).getParent()).findViewById(R.id.sendFail).isShown());
+        });
         View fail = ((View) bubble(chat, 0).getParent()).findViewById(R.id.sendFail);
-        try {
-            waitFor("the failure mark", fail::isShown);
-        } finally {
-            System.setProperty("smyy.server", base);
-        }
         click(fail);
         tap(latestDialog().getWindow().getDecorView(), "取消");
         assertTrue(fail.isShown());

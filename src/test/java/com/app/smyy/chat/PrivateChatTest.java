@@ -57,17 +57,42 @@ public class PrivateChatTest extends ChatCase {
     }
 
     @Test
-    public void sendsTextButNotBlanks() { // job 46
+    public void theCardClosesWhenMessagingBeforeItsProfileLoads() { // job 45, from a user card
+        say("TXT", "text", "你好");
+        ChatActivity chat = openChat();
+        ChatUserMainActivity card;
+        synchronized (server.store) { // the server has not answered yet
+            click(((View) bubble(chat, 0).getParent()).findViewById(R.id.avatar));
+            card = follow(ChatUserMainActivity.class);
+            click(card.binding.sendMessage);
+        }
+        assertTrue(card.isFinishing());
+        assertEquals("获取用户信息失败", toast());
+    }
+
+    @Test
+    public void aReplyArrivesWhileTheChatIsOpenAndIsRead() {
+        say("TXT", "text", "在吗");
+        ChatActivity chat = openChat();
+        say("TXT", "text", "还在吗");
+        waitFor("the reply", () -> shows(chat.binding.chatMessageRv, "还在吗"));
+        assertEquals(0, EMClient.getInstance().chatManager().getUnreadMessageCount());
+    }
+
+    @Test
+    public void sendsTextAndFacesButNotBlanks() { // job 46
         say("TXT", "text", "在吗");
         ChatActivity chat = openChat();
         chat.binding.chatInput.setText("   ");
         waitFor("the send button to go", () -> !chat.binding.send.isShown());
         chat.binding.chatInput.setText("在的");
         assertTrue(chat.binding.send.isShown());
+        click(chat.binding.emoji);
+        click(find(chat.binding.emojiViewPager, RecyclerView.class).get(0).getChildAt(0));
         click(chat.binding.send);
-        waitFor("the peer's conversation", () -> "在的".equals(peerLast().getAsJsonObject("body").get("text").getAsString()));
+        waitFor("the peer's conversation", () -> "在的[微笑]".equals(peerLast().getAsJsonObject("body").get("text").getAsString()));
         assertEquals("", chat.binding.chatInput.getText().toString());
-        assertTrue(shows(chat.binding.chatMessageRv, "在的"));
+        assertTrue(shows(chat.binding.chatMessageRv, "在的[微笑]"));
     }
 
     @Test
