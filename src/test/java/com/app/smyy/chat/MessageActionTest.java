@@ -217,7 +217,7 @@ public class MessageActionTest extends ChatCase {
         click(fail);
         tap(latestDialog().getWindow().getDecorView(), "取消");
         assertTrue(fail.isShown());
-        Thread.sleep(500); // a second tap within half a second is not taken
+        Thread.sleep(600); // a second tap within half a second is not taken
         click(fail);
         tap(latestDialog().getWindow().getDecorView(), "重发");
         waitFor("the peer's conversation", () -> "重要".equals(peerLast().getAsJsonObject("body").get("text").getAsString()));

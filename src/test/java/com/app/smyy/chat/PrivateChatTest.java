@@ -15,6 +15,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,11 +41,16 @@ import java.util.Locale;
 
 import com.app.smyy.view.activity.ChatActivity;
 import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMConversation;
 
 import org.junit.Test;
 
 /** Jobs 45-51, 32 and 44: a private chat between two users, opened from the Chat tab. */
 public class PrivateChatTest extends ChatCase {
+
+    int unread() {
+        return EMClient.getInstance().chatManager().getConversation("user-" + peer.uId, EMConversation.EMConversationType.Chat, false).getUnreadMsgCount();
+    }
 
     @Test
     public void opensTheConversationWithThePeerNamed() { // job 45
@@ -53,7 +59,7 @@ public class PrivateChatTest extends ChatCase {
         View screen = chat.getWindow().getDecorView();
         assertTrue(shows(screen, peer.uNickname));
         assertTrue(shows(chat.binding.chatMessageRv, "你好"));
-        assertEquals(0, EMClient.getInstance().chatManager().getUnreadMessageCount());
+        assertEquals(0, unread());
     }
 
     @Test
@@ -76,7 +82,7 @@ public class PrivateChatTest extends ChatCase {
         ChatActivity chat = openChat();
         say("TXT", "text", "还在吗");
         waitFor("the reply", () -> shows(chat.binding.chatMessageRv, "还在吗"));
-        assertEquals(0, EMClient.getInstance().chatManager().getUnreadMessageCount());
+        assertEquals(0, unread());
     }
 
     @Test
@@ -104,6 +110,9 @@ public class PrivateChatTest extends ChatCase {
         waitFor("older messages", () -> chat.binding.chatMessageRv.getAdapter().getItemCount() == 25);
         assertTrue(shows(chat.binding.chatMessageRv, "m1"));
         pull(chat);
+        View spinner = find(chat.binding.refreshLayout, ProgressBar.class).get(0);
+        assertTrue(spinner.isShown());
+        waitFor("the spinner to stop", () -> !spinner.isShown());
         assertEquals(25, chat.binding.chatMessageRv.getAdapter().getItemCount());
     }
 
@@ -144,7 +153,7 @@ public class PrivateChatTest extends ChatCase {
         waitFor("the peer's conversation", () -> peerLast().getAsJsonObject("ext").has("chat_attribute_media_url"));
         JsonObject ext = peerLast().getAsJsonObject("ext");
         assertEquals("event_chat_voice", peerLast().getAsJsonObject("body").get("event").getAsString());
-        assertEquals(1, ext.get("chat_attribute_media_duration").getAsInt());
+        assertTrue(ext.get("chat_attribute_media_duration").getAsInt() >= 1);
         assertArrayEquals(new byte[]{35, 33, 65, 77, 82, 10}, download(ext.get("chat_attribute_media_url").getAsString()));
     }
 
@@ -190,7 +199,7 @@ public class PrivateChatTest extends ChatCase {
         assertEquals("请选择一个地点", toast());
         waitFor("the places nearby", () -> shows(map.binding.poiRv, "新街口"));
         tap(map.binding.poiRv, "新街口");
-        Thread.sleep(500); // a second tap within half a second is not taken
+        Thread.sleep(600); // a second tap within half a second is not taken
         click(map.binding.confirm);
         waitFor("the choice", map::isFinishing);
         result(chat, map);

@@ -56,7 +56,7 @@ public class StickerTest extends ChatCase {
         click(add);
         assertEquals(List.of(), mine());
         photo(manage);
-        Thread.sleep(500); // a second tap within half a second is not taken
+        Thread.sleep(600); // a second tap within half a second is not taken
         click(add);
         waitFor("the new sticker", () -> shows(manage.getWindow().getDecorView(), "我添加的表情（1）"));
         assertTrue(mine().get(0).contains("/animEmoji/"));
@@ -70,7 +70,7 @@ public class StickerTest extends ChatCase {
         click(manage.binding.delete);
         assertSame(before, latestDialog());
         tick(manage, 1);
-        Thread.sleep(500); // a second tap within half a second is not taken
+        Thread.sleep(600); // a second tap within half a second is not taken
         click(manage.binding.delete);
         tap(latestDialog().getWindow().getDecorView(), "确定");
         waitFor("the rest", () -> shows(manage.getWindow().getDecorView(), "我添加的表情（2）"));
@@ -83,7 +83,7 @@ public class StickerTest extends ChatCase {
         tap(manage.getWindow().getDecorView(), "管理");
         click(manage.binding.sort);
         tick(manage, 2);
-        Thread.sleep(500); // a second tap within half a second is not taken
+        Thread.sleep(600); // a second tap within half a second is not taken
         click(manage.binding.sort);
         waitFor("the new order", () -> mine().get(0).equals("http://s.example/c.gif"));
         assertEquals(List.of("http://s.example/c.gif", "http://s.example/a.gif", "http://s.example/b.gif"), mine());
