@@ -52,6 +52,7 @@ public final class SmyyServer {
         StorageApi.register(this);
         ImService.register(this);
         StickerApi.register(this);
+        AccountApi.register(this);
         http.start();
     }
 
