@@ -51,6 +51,7 @@ public final class SmyyServer {
         AdvertApi.register(this);
         StorageApi.register(this);
         ImService.register(this);
+        StickerApi.register(this);
         AccountApi.register(this);
         MeApi.register(this);
         http.start();
