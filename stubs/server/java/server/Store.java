@@ -140,4 +140,14 @@ public final class Store {
         user.uToken = UUID.randomUUID().toString().replace("-", "");
         return user.uToken;
     }
+
+    // People (issue 7): friendships (kept both ways), follows and black lists, user id -> user ids.
+    public final Map<Integer, java.util.Set<Integer>> friends = new LinkedHashMap<>();
+    public final Map<Integer, java.util.Set<Integer>> watches = new LinkedHashMap<>();
+    public final Map<Integer, java.util.Set<Integer>> blacks = new LinkedHashMap<>();
+
+    /** The ids a relation map holds for a user, e.g. of(friends, uId); changes stay in the map. */
+    public static java.util.Set<Integer> of(Map<Integer, java.util.Set<Integer>> relation, int uId) {
+        return relation.computeIfAbsent(uId, k -> new java.util.LinkedHashSet<>());
+    }
 }

@@ -53,11 +53,11 @@ final class UserApi {
     static JsonObject userinfo(SmyyServer s, Store.User user) {
         JsonObject info = SmyyServer.GSON.toJsonTree(user).getAsJsonObject();
         info.remove("uToken");
-        info.addProperty("friendCount", 0);
-        info.addProperty("watchCount", 0);
-        info.addProperty("fansCount", 0);
+        info.addProperty("friendCount", Store.of(s.store.friends, user.uId).size());
+        info.addProperty("watchCount", Store.of(s.store.watches, user.uId).size());
+        info.addProperty("fansCount", FriendApi.fans(s.store, user.uId).size());
         info.addProperty("newsCount", 0);
-        info.addProperty("blackCount", 0);
+        info.addProperty("blackCount", Store.of(s.store.blacks, user.uId).size());
         return info;
     }
 }

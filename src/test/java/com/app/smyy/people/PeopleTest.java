@@ -1,0 +1,77 @@
+package com.app.smyy.people;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+
+import com.app.smyy.AppTest;
+import com.app.smyy.R;
+import com.app.smyy.view.activity.MainActivity;
+
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+import server.Store;
+
+/** Helpers of the people tests: users with names, relations set up on the server, rows clicked. */
+abstract class PeopleTest extends AppTest {
+
+    static Store.User user(String phone, String nickname) {
+        Store.User user = user(phone);
+        user.uNickname = nickname;
+        return user;
+    }
+
+    /** Makes two users friends, as an accepted application leaves them. */
+    static void friends(Store.User a, Store.User b) {
+        Store.of(server.store.friends, a.uId).add(b.uId);
+        Store.of(server.store.friends, b.uId).add(a.uId);
+    }
+
+    /** Another user's call to the server: post(b, "/user/friend/apply", "{userId: 1}"), or a GET without json. */
+    static String call(Store.User as, String path, String json) {
+        Request.Builder request = new Request.Builder().url(server.baseUrl() + path).header("token", as.uToken);
+        if (json != null) request.post(RequestBody.create(MediaType.get("application/json"), json));
+        try (okhttp3.Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            String body = response.body().string();
+            if (!body.contains("10200")) throw new IOException(body);
+            return body;
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    static View root(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    static View root(Dialog dialog) {
+        return dialog.getWindow().getDecorView();
+    }
+
+    static String toast() {
+        return String.join("", texts(ShadowToast.getLatestToast().getView()));
+    }
+
+    /** Clicks the view with the id that holds the text shown, e.g. a list row's button. */
+    static void click(View root, String text, int id) {
+        View view = text(root, text);
+        while (view.getId() != id) view = (View) view.getParent();
+        click(view);
+    }
+
+    /** The app started logged in as the phone's user, on its chat tab's address book. */
+    static MainActivity addressBook() {
+        MainActivity main = startApp();
+        click(main.findViewById(R.id.chatView));
+        click(main.findViewById(R.id.addressBook));
+        return main;
+    }
+}
