@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.app.smyy.AppTest;
 import com.app.smyy.R;
+import com.app.smyy.view.activity.ChatUserMainActivity;
 import com.app.smyy.view.activity.MainActivity;
 
 import org.robolectric.shadows.ShadowToast;
@@ -67,11 +68,34 @@ abstract class PeopleTest extends AppTest {
         click(view);
     }
 
+    /** Clicks a view clicked less than half a second ago: the app drops faster clicks. */
+    static void clickAgain(View view) {
+        try {
+            Thread.sleep(500);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+        click(view);
+    }
+
     /** The app started logged in as the phone's user, on its chat tab's address book. */
     static MainActivity addressBook() {
         MainActivity main = startApp();
         click(main.findViewById(R.id.chatView));
         click(main.findViewById(R.id.addressBook));
         return main;
+    }
+
+    /** The card of a friend opened from the address book, its relation loaded. */
+    static ChatUserMainActivity card(String name) {
+        return card(addressBook(), name);
+    }
+
+    static ChatUserMainActivity card(MainActivity main, String name) {
+        waitFor("the friends", () -> shows(root(main), name));
+        click(root(main), name, R.id.userView);
+        ChatUserMainActivity card = follow(ChatUserMainActivity.class);
+        waitFor("the relation", () -> card.binding.sendMessageText.length() > 0);
+        return card;
     }
 }
