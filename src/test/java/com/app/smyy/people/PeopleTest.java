@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.app.smyy.AppTest;
 import com.app.smyy.R;
 import com.app.smyy.view.activity.ChatUserMainActivity;
@@ -65,6 +67,13 @@ abstract class PeopleTest extends AppTest {
     static void click(View root, String text, int id) {
         View view = text(root, text);
         while (view.getId() != id) view = (View) view.getParent();
+        click(view);
+    }
+
+    /** Clicks the list row that shows the text. */
+    static void clickRow(View root, String text) {
+        View view = text(root, text);
+        while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
         click(view);
     }
 
