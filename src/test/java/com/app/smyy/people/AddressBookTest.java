@@ -41,10 +41,14 @@ public class AddressBookTest extends PeopleTest {
         call(user("13770001004"), "/user/friend/apply", "{userId: " + me.uId + "}");
         friends(me, user("13770001002", "王小五"));
         friends(me, user("13770001003", "Alice"));
+        friends(me, user("13770001005", "3号"));
+        Store.User remarked = user("13770001006", "赵六");
+        friends(me, remarked);
+        call(me, "/user/friend/setRemarkByUserId", "{userId: " + remarked.uId + ", remark: 'Bob'}");
         MainActivity main = addressBook();
         waitFor("the friends", () -> shows(root(main), "王小五"));
-        // the badge of the application, then the friends under their letters
-        assertEquals(Arrays.asList("1", "A", "Alice", "W", "王小五"), texts(main.findViewById(R.id.addressBookRv)));
+        // the badge of the application, then the friends under the letters of their remarks or names
+        assertEquals(Arrays.asList("1", "A", "Alice", "B", "Bob", "W", "王小五", "#", "3号"), texts(main.findViewById(R.id.addressBookRv)));
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 import android.view.inputmethod.EditorInfo;
 
 import com.app.smyy.R;
@@ -77,7 +78,7 @@ public class FriendApplyTest extends PeopleTest {
         Store.User me = login("13770002021");
         call(user("13770002022", "来访者丙"), "/user/friend/apply", "{userId: " + me.uId + ", memo: '你好，我是丙'}");
         MainActivity main = addressBook();
-        waitFor("the badge", () -> shows(root(main), "1"));
+        waitFor("the chat tab's badge", () -> "1".contentEquals(((TextView) main.findViewById(R.id.chatCount)).getText()));
         click(main.findViewById(R.id.newFriendApplyView));
         FriendApplyActivity applies = follow(FriendApplyActivity.class);
         waitFor("the application", () -> shows(root(applies), "来访者丙"));

@@ -1,0 +1,111 @@
+package com.app.smyy.people;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.app.smyy.R;
+import com.app.smyy.view.activity.ChatUserMainActivity;
+import com.app.smyy.view.activity.MainActivity;
+import com.app.smyy.view.activity.PersonalMainPageActivity;
+import com.app.smyy.view.activity.UserBackImageActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.LocalDate;
+import java.time.Period;
+
+import server.Store;
+
+/** Jobs 131-133: a user's personal main page, the avatar enlarged and a new profile background. */
+public class PersonalPageTest extends PeopleTest {
+
+    private static PersonalMainPageActivity page(MainActivity main, String name) {
+        click(card(main, name).binding.basicInfoView);
+        PersonalMainPageActivity page = follow(PersonalMainPageActivity.class);
+        waitFor("the page", () -> shows(root(page), name));
+        return page;
+    }
+
+    @Test
+    public void aUsersMainPage() {
+        Store.User me = login("13770005001");
+        Store.User other = user("13770005002", "主页申");
+        other.uSex = 2;
+        other.uBirthday = "2000-01-01";
+        other.address = "上海市";
+        friends(me, other);
+        Store.of(server.store.watches, me.uId).add(other.uId);
+        ChatUserMainActivity card = card("主页申");
+        PersonalMainPageActivity page;
+        synchronized (server.store) {
+            click(card.binding.basicInfoView);
+            page = follow(PersonalMainPageActivity.class);
+            click(page.binding.more);
+            assertEquals("获取好友关系失败", toast());
+        }
+        waitFor("the page", () -> shows(root(page), "主页申"));
+        int age = Period.between(LocalDate.of(2000, 1, 1), LocalDate.now()).getYears();
+        assertEquals("[女, " + age + "岁, 上海市]", texts(page.binding.userLabelTfl).toString());
+        assertEquals("1", page.binding.fansNumber.getText().toString());
+        click(page.binding.good);
+        assertTrue(page.binding.goodTab.isShown());
+        assertFalse(page.binding.momentTab.isShown());
+        click(page.binding.headerView);
+        assertFalse(follow(UserBackImageActivity.class).binding.change.isShown());
+    }
+
+    @Test
+    public void theAvatarEnlarged() {
+        Store.User me = login("13770005011");
+        Store.User other = user("13770005012", "头像酉");
+        server.store.objects.put("bucket/avatar13770005012.png", new byte[]{1});
+        other.uHeadimg = server.baseUrl() + "/cos/bucket/avatar13770005012.png";
+        friends(me, other);
+        friends(me, user("13770005013", "无像戌"));
+        MainActivity main = addressBook();
+        PersonalMainPageActivity page = page(main, "无像戌");
+        Dialog before = latestDialog();
+        click(page.binding.avatar);
+        assertSame(before, latestDialog());
+        page = page(main, "头像酉");
+        click(page.binding.avatar);
+        assertTrue(latestDialog().isShowing());
+        assertTrue(root(latestDialog()).findViewById(android.R.id.content) instanceof View);
+    }
+
+    @Test
+    public void aNewBackgroundIsUploaded() throws Exception {
+        login("13770005021");
+        MainActivity main = startApp();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        click(main.findViewById(R.id.my));
+        click(main.findViewById(R.id.mainPage));
+        PersonalMainPageActivity page = follow(PersonalMainPageActivity.class);
+        assertFalse(page.binding.more.isShown());
+        int stored = server.store.objects.size();
+        click(page.binding.changeBack);
+        waitFor("the empty gallery", () -> true);
+        assertEquals(stored, server.store.objects.size());
+        File pictures = page.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(pictures, "back.png"))) {
+            Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        clickAgain(page.binding.changeBack);
+        waitFor("the upload", () -> server.store.objects.size() > stored);
+    }
+}
