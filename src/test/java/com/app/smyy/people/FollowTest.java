@@ -42,14 +42,14 @@ public class FollowTest extends PeopleTest {
     private static MainActivity me() {
         MainActivity main = startApp();
         click(main.findViewById(R.id.my));
-        waitFor("the counts", () -> !"-".contentEquals(((TextView) main.findViewById(R.id.friendNumber)).getText()));
+        waitFor("the counts", () -> ((TextView) main.findViewById(R.id.friendNumber)).getText().toString().matches("\\d+"));
         return main;
     }
 
     @Test
     public void unfollowingFromMyFollowsAsksFirst() {
         Store.User me = login("13770004011");
-        Store.of(server.store.watches, me.uId).add(user("13770004012", "偶像巳").uId);
+        relate(server.store.watches, me, user("13770004012", "偶像巳"));
         MainActivity main = me();
         assertEquals("1", ((TextView) main.findViewById(R.id.followingNumber)).getText().toString());
         click(main.findViewById(R.id.followingView));
@@ -87,7 +87,7 @@ public class FollowTest extends PeopleTest {
     public void unshieldingFromMyShieldedUsers() {
         Store.User me = login("13770004031");
         Store.User other = user("13770004032", "屏蔽未");
-        Store.of(server.store.blacks, me.uId).add(other.uId);
+        relate(server.store.blacks, me, other);
         MainActivity main = me();
         assertTrue(UserUtils.getInstance().isBlackUser("user-" + other.uId));
         click(main.findViewById(R.id.shieldView));

@@ -15,6 +15,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.util.Map;
+import java.util.Set;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -34,8 +36,15 @@ abstract class PeopleTest extends AppTest {
 
     /** Makes two users friends, as an accepted application leaves them. */
     static void friends(Store.User a, Store.User b) {
-        Store.of(server.store.friends, a.uId).add(b.uId);
-        Store.of(server.store.friends, b.uId).add(a.uId);
+        relate(server.store.friends, a, b);
+        relate(server.store.friends, b, a);
+    }
+
+    /** Puts b in a's set of the relation, e.g. relate(server.store.watches, a, b): a follows b. */
+    static void relate(Map<Integer, Set<Integer>> relation, Store.User a, Store.User b) {
+        synchronized (server.store) {
+            Store.of(relation, a.uId).add(b.uId);
+        }
     }
 
     /** Another user's call to the server: post(b, "/user/friend/apply", "{userId: 1}"), or a GET without json. */

@@ -47,7 +47,7 @@ public class PersonalPageTest extends PeopleTest {
         other.uBirthday = "2000-01-01";
         other.address = "上海市";
         friends(me, other);
-        Store.of(server.store.watches, me.uId).add(other.uId);
+        relate(server.store.watches, me, other);
         ChatUserMainActivity card = card("主页申");
         PersonalMainPageActivity page;
         synchronized (server.store) {
@@ -71,7 +71,9 @@ public class PersonalPageTest extends PeopleTest {
     public void theAvatarEnlarged() {
         Store.User me = login("13770005011");
         Store.User other = user("13770005012", "头像酉");
-        server.store.objects.put("bucket/avatar13770005012.png", new byte[]{1});
+        synchronized (server.store) {
+            server.store.objects.put("bucket/avatar13770005012.png", new byte[]{1});
+        }
         other.uHeadimg = server.baseUrl() + "/cos/bucket/avatar13770005012.png";
         friends(me, other);
         friends(me, user("13770005013", "无像戌"));

@@ -37,7 +37,9 @@ public class UserCardTest extends PeopleTest {
         friends(login("13770003011"), gone);
         MainActivity main = addressBook();
         waitFor("the friends", () -> shows(root(main), "注销癸"));
-        server.store.users.remove(gone.uId);
+        synchronized (server.store) {
+            server.store.users.remove(gone.uId);
+        }
         click(root(main), "注销癸", R.id.userView);
         ChatUserMainActivity card = follow(ChatUserMainActivity.class);
         waitFor("the card closed", card::isFinishing);
