@@ -47,7 +47,7 @@ abstract class PeopleTest extends AppTest {
         }
     }
 
-    /** Another user's call to the server: post(b, "/user/friend/apply", "{userId: 1}"), or a GET without json. */
+    /** Another user's call to the server: call(b, "/user/friend/apply", "{userId: 1}"), or a GET without json. */
     static String call(Store.User as, String path, String json) {
         Request.Builder request = new Request.Builder().url(server.baseUrl() + path).header("token", as.uToken);
         if (json != null) request.post(RequestBody.create(MediaType.get("application/json"), json));
@@ -96,7 +96,7 @@ abstract class PeopleTest extends AppTest {
         click(view);
     }
 
-    /** The app started logged in as the phone's user, on its chat tab's address book. */
+    /** The app started by the logged-in user, on its chat tab's address book. */
     static MainActivity addressBook() {
         MainActivity main = startApp();
         click(main.findViewById(R.id.chatView));

@@ -10,7 +10,7 @@ import android.Manifest;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.os.Environment;
-import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.app.smyy.R;
@@ -22,8 +22,9 @@ import com.app.smyy.view.activity.UserBackImageActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.time.LocalDate;
 import java.time.Period;
 
@@ -37,6 +38,12 @@ public class PersonalPageTest extends PeopleTest {
         PersonalMainPageActivity page = follow(PersonalMainPageActivity.class);
         waitFor("the page", () -> shows(root(page), name));
         return page;
+    }
+
+    private static byte[] png(int width, int height) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        return out.toByteArray();
     }
 
     @Test
@@ -72,7 +79,7 @@ public class PersonalPageTest extends PeopleTest {
         Store.User me = login("13770005011");
         Store.User other = user("13770005012", "头像酉");
         synchronized (server.store) {
-            server.store.objects.put("bucket/avatar13770005012.png", new byte[]{1});
+            server.store.objects.put("bucket/avatar13770005012.png", png(30, 30));
         }
         other.uHeadimg = server.baseUrl() + "/cos/bucket/avatar13770005012.png";
         friends(me, other);
@@ -84,8 +91,9 @@ public class PersonalPageTest extends PeopleTest {
         assertSame(before, latestDialog());
         page = page(main, "头像酉");
         click(page.binding.avatar);
+        ImageView avatar = (ImageView) ((ViewGroup) latestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        waitFor("the avatar", () -> avatar.getDrawable().getIntrinsicWidth() == 30);
         assertTrue(latestDialog().isShowing());
-        assertTrue(root(latestDialog()).findViewById(android.R.id.content) instanceof View);
     }
 
     @Test
@@ -104,9 +112,7 @@ public class PersonalPageTest extends PeopleTest {
         assertEquals(stored, server.store.objects.size());
         File pictures = page.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         pictures.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(pictures, "back.png"))) {
-            Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        Files.write(new File(pictures, "back.png").toPath(), png(40, 20));
         clickAgain(page.binding.changeBack);
         waitFor("the upload", () -> server.store.objects.size() > stored);
     }
