@@ -50,6 +50,7 @@ public final class SmyyServer {
         TopicApi.register(this);
         AdvertApi.register(this);
         StorageApi.register(this);
+        FriendApi.register(this);
         ImService.register(this);
         StickerApi.register(this);
         AccountApi.register(this);

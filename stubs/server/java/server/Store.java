@@ -220,4 +220,13 @@ public final class Store {
     }
 
     public final Map<String, Version> versions = new LinkedHashMap<>();
+    // People (issue 7): friendships (kept both ways), follows and black lists, user id -> user ids.
+    public final Map<Integer, java.util.Set<Integer>> friends = new LinkedHashMap<>();
+    public final Map<Integer, java.util.Set<Integer>> watches = new LinkedHashMap<>();
+    public final Map<Integer, java.util.Set<Integer>> blacks = new LinkedHashMap<>();
+
+    /** The ids a relation map holds for a user, e.g. of(friends, uId); changes stay in the map. */
+    public static java.util.Set<Integer> of(Map<Integer, java.util.Set<Integer>> relation, int uId) {
+        return relation.computeIfAbsent(uId, k -> new java.util.LinkedHashSet<>());
+    }
 }

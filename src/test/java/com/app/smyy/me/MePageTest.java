@@ -114,6 +114,8 @@ public class MePageTest extends MeTest {
         try {
             MyFragment me = openMe("13900001671");
             waitFor("the red dot", () -> me.binding.isNew.isShown());
+            // The start's own update check asks for storage first.
+            waitFor("the start's update check", () -> latestDialog() != null);
             grant(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
             click(me.binding.versionView);
             View dialog = latestDialog().getWindow().getDecorView();
