@@ -18,6 +18,7 @@ import com.app.smyy.utils.UserUtils;
 import com.app.smyy.view.activity.MainActivity;
 import com.app.smyy.view.activity.WelcomeActivity;
 import com.hyphenate.chat.EMClient;
+import com.lzy.okgo.OkGo;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -59,6 +60,9 @@ public abstract class AppTest {
 
     @After
     public void cleanUp() throws Exception {
+        // Answers still on their way belong to this test, not to the next one.
+        waitFor("the calls in flight", () -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
         EMClient.getInstance().logout(false);
         // Screens and subscribers of this test must not answer events of the next one.
         Field instance = EventBus.class.getDeclaredField("defaultInstance");

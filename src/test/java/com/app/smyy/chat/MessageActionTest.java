@@ -140,7 +140,7 @@ public class MessageActionTest extends ChatCase {
         send(chat, "说错了");
         waitFor("the peer's conversation", () -> "说错了".equals(peerLast().getAsJsonObject("body").get("text").getAsString()));
         tap(menu(chat, bubble(chat, 0)), "撤回");
-        assertEquals("在吗", peerLast().getAsJsonObject("body").get("text").getAsString());
+        waitFor("the recall", () -> "在吗".equals(peerLast().getAsJsonObject("body").get("text").getAsString()));
         assertFalse(shows(chat.binding.chatMessageRv, "说错了"));
         assertTrue(shows(chat.binding.chatMessageRv, "你撤回了一条消息"));
         peerCall("/im/recall", "{\"id\":\"" + hello.id + "\"}");

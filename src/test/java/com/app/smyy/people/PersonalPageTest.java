@@ -98,13 +98,14 @@ public class PersonalPageTest extends PeopleTest {
 
     @Test
     public void aNewBackgroundIsUploaded() throws Exception {
-        login("13770005021");
+        Store.User me = login("13770005021");
         MainActivity main = startApp();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         click(main.findViewById(R.id.my));
         click(main.findViewById(R.id.mainPage));
         PersonalMainPageActivity page = follow(PersonalMainPageActivity.class);
+        waitFor("the profile", () -> shows(page.getWindow().getDecorView(), me.uNickname));
         assertFalse(page.binding.more.isShown());
         int stored = server.store.objects.size();
         click(page.binding.changeBack);
