@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.app.smyy.bean.LoginInfo;
 import com.app.smyy.utils.AppManager;
@@ -191,6 +192,15 @@ public abstract class AppTest {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) addTexts(group.getChildAt(i), out);
         }
+    }
+
+    /** How often the app has toasted this text in this test. */
+    protected static int toasted(String text) {
+        int count = 0;
+        for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            if (shows(toast.getView(), text)) count++;
+        }
+        return count;
     }
 
     protected static void click(View view) {

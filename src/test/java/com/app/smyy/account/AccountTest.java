@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.app.smyy.AppTest;
 import com.app.smyy.R;
@@ -23,16 +22,8 @@ import java.util.ArrayList;
 /** Helpers of the login and account tests: toasts, labelled rows, dialogs and SMS codes. */
 abstract class AccountTest extends AppTest {
 
-    /** Whether a toast showed this text. */
-    static boolean toasted(String text) {
-        for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
-            if (text.contentEquals(((TextView) toast.getView().findViewById(R.id.content)).getText())) return true;
-        }
-        return false;
-    }
-
     static void waitToast(String text) {
-        waitFor("the toast " + text, () -> toasted(text));
+        waitFor("the toast " + text, () -> toasted(text) > 0);
     }
 
     /** The view of the activity labelled (content description) so. */

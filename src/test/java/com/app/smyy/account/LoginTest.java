@@ -36,7 +36,7 @@ public class LoginTest extends AccountTest {
         click(row(main, "设置"));
         SettingActivity setting = next(SettingActivity.class);
         assertTrue(setting.isFinishing());
-        assertTrue(toasted("请登录"));
+        assertTrue(toasted("请登录") > 0);
         LoginCheckActivity check = next(LoginCheckActivity.class);
         LoginActivity login = next(LoginActivity.class);
         assertTrue(check.isFinishing());
@@ -52,7 +52,7 @@ public class LoginTest extends AccountTest {
         assertTrue(shows(screen, "请先阅读并同意用户协议和隐私政策"));
         click(login.binding.checkbox);
         click(login.binding.quickLogin);
-        assertTrue(toasted("请输入正确格式的手机号"));
+        assertTrue(toasted("请输入正确格式的手机号") > 0);
         type(login.binding.telephone, "13800000501");
         click(login.binding.quickLogin);
         TelephoneCodeActivity codeScreen = next(TelephoneCodeActivity.class);
@@ -64,7 +64,7 @@ public class LoginTest extends AccountTest {
         click(codeScreen.binding.confirm);
         waitFor("the login", () -> codeScreen.isFinishing());
         assertTrue(login.isFinishing());
-        assertTrue(toasted("登录成功"));
+        assertTrue(toasted("登录成功") > 0);
         Store.User user = server.store.userByMobile("13800000501");
         assertEquals(user.uToken, UserUtils.getInstance().getToken());
         assertTrue(UserUtils.getInstance().isFullLogin());
@@ -82,7 +82,7 @@ public class LoginTest extends AccountTest {
         click(screen.binding.checkbox);
         type(screen.binding.telephone, "13800000601");
         click(screen.binding.login);
-        assertTrue(toasted("请输入密码"));
+        assertTrue(toasted("请输入密码") > 0);
         type(screen.binding.password, "secret7");
         click(screen.binding.login);
         waitToast("手机号或密码错误");
@@ -99,10 +99,10 @@ public class LoginTest extends AccountTest {
         LoginActivity login = openLogin(startApp());
         click(login.binding.loginTypeWechat);
         assertTrue(shows(login.getWindow().getDecorView(), "请先阅读并同意用户协议和隐私政策"));
-        assertFalse(toasted("请安装微信客户端"));
+        assertFalse(toasted("请安装微信客户端") > 0);
         click(login.binding.checkbox);
         click(login.binding.loginTypeWechat);
-        assertTrue(toasted("请安装微信客户端"));
+        assertTrue(toasted("请安装微信客户端") > 0);
         assertFalse(login.isFinishing());
     }
 
@@ -115,7 +115,7 @@ public class LoginTest extends AccountTest {
         assertTrue(login.isFinishing());
         type(bind.binding.telephone, "1380000080l");
         click(bind.binding.getCode);
-        assertTrue(toasted("请输入正确格式的手机号"));
+        assertTrue(toasted("请输入正确格式的手机号") > 0);
         type(bind.binding.telephone, "13800000801");
         click(bind.binding.getCode);
         TelephoneCodeActivity codeScreen = next(TelephoneCodeActivity.class);
@@ -144,11 +144,11 @@ public class LoginTest extends AccountTest {
         type(forget.binding.password, "new9");
         type(forget.binding.passwordRepeat, "new99");
         click(forget.binding.confirm);
-        assertTrue(toasted("两次密码输入不一致"));
+        assertTrue(toasted("两次密码输入不一致") > 0);
         type(forget.binding.passwordRepeat, "new9 ");
         click(forget.binding.confirm);
         waitFor("the reset", forget::isFinishing);
-        assertTrue(toasted("重置成功"));
+        assertTrue(toasted("重置成功") > 0);
         click(passwordLogin.binding.checkbox);
         type(passwordLogin.binding.telephone, "13800000901");
         type(passwordLogin.binding.password, "new9");
@@ -196,6 +196,6 @@ public class LoginTest extends AccountTest {
         launch(WelcomeActivity.class);
         next(MainActivity.class);
         assertFalse(UserUtils.getInstance().isAppLogin());
-        assertTrue(toasted("202--用户名或密码错误"));
+        assertTrue(toasted("202--用户名或密码错误") > 0);
     }
 }

@@ -46,11 +46,11 @@ public class SettingTest extends AccountTest {
         type(screen.binding.verifyCode, code("13800001001"));
         type(screen.binding.password, "pw10");
         click(screen.binding.confirm);
-        assertTrue(toasted("请确认密码"));
+        assertTrue(toasted("请确认密码") > 0);
         type(screen.binding.passwordRepeat, "pw10");
         click(screen.binding.confirm);
         waitFor("the change", screen::isFinishing);
-        assertTrue(toasted("重置成功"));
+        assertTrue(toasted("重置成功") > 0);
         assertEquals("pw10", server.store.userByMobile("13800001001").password);
     }
 
@@ -67,11 +67,11 @@ public class SettingTest extends AccountTest {
         click(screen.binding.getNewCode);
         String newCode = code("13800001302");
         click(screen.binding.confirm);
-        assertTrue(toasted("请输入新手机号验证码"));
+        assertTrue(toasted("请输入新手机号验证码") > 0);
         type(screen.binding.newVerifyCode, newCode);
         click(screen.binding.confirm);
         waitFor("the change", screen::isFinishing);
-        assertTrue(toasted("修改成功"));
+        assertTrue(toasted("修改成功") > 0);
         assertEquals("13800001302", user.uMobile);
         waitFor("the new phone", () -> settings.binding.telephone.getText().toString().equals("138****1302"));
     }
@@ -82,7 +82,7 @@ public class SettingTest extends AccountTest {
         SettingActivity settings = settings("13800001401");
         assertEquals("去绑定", settings.binding.wechatStatus.getText().toString());
         click(row(settings, "微信"));
-        assertTrue(toasted("请安装微信客户端"));
+        assertTrue(toasted("请安装微信客户端") > 0);
         EventBus.getDefault().postSticky(new EventWechatRespResult("wx14"));
         waitToast("绑定成功");
         assertEquals("解除绑定", settings.binding.wechatStatus.getText().toString());

@@ -7,7 +7,6 @@ import android.graphics.Bitmap;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
-import android.widget.Toast;
 
 import com.app.smyy.AppTest;
 import com.app.smyy.R;
@@ -65,15 +64,6 @@ abstract class MeTest extends AppTest {
         }
         AppTest.click(view);
         lastClicks.put(view, System.currentTimeMillis());
-    }
-
-    /** How often the app has toasted the text so far. */
-    static int toasted(String text) {
-        int count = 0;
-        for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
-            if (shows(toast.getView(), text)) count++;
-        }
-        return count;
     }
 
     static void grant(String... permissions) {

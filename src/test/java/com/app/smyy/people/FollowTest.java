@@ -31,11 +31,11 @@ public class FollowTest extends PeopleTest {
         waitFor("the page", () -> shows(root(page), "关注辰"));
         click(page.binding.more);
         clickRow(root(latestDialog()), "关注TA");
-        waitFor("the follow", () -> "已关注".equals(toast()));
+        waitFor("the follow", () -> toasted("已关注") > 0);
         assertEquals(1, Store.of(server.store.watches, me.uId).size());
         clickAgain(page.binding.more);
         clickRow(root(latestDialog()), "取消关注");
-        waitFor("the unfollow", () -> "已取消关注".equals(toast()));
+        waitFor("the unfollow", () -> toasted("已取消关注") > 0);
         assertTrue(Store.of(server.store.watches, me.uId).isEmpty());
     }
 

@@ -68,7 +68,7 @@ public class FriendApplyTest extends PeopleTest {
         send.binding.remark.setText("老同学");
         click(send.binding.send);
         waitFor("the application sent", send::isFinishing);
-        assertEquals("好友申请发送成功", toast());
+        assertTrue(toasted("好友申请发送成功") > 0);
         String applies = call(other, "/user/friend/apply/list", null);
         assertTrue(applies, applies.contains("\"uId\":" + me.uId) && applies.contains("\"memo\":null"));
     }
@@ -103,7 +103,7 @@ public class FriendApplyTest extends PeopleTest {
         waitFor("the application read", () -> call(me, "/user/friend/apply/count", null).contains("\"data\":0"));
         click(detail.binding.agree);
         waitFor("the acceptance", detail::isFinishing);
-        assertEquals("操作成功", toast());
+        assertTrue(toasted("操作成功") > 0);
         waitFor("the list refreshed", () -> shows(root(applies), "已添加"));
         assertTrue(Store.of(server.store.friends, me.uId).contains(other.uId));
         assertTrue(call(other, "/user/friend/remarkList", null).contains("新同事"));

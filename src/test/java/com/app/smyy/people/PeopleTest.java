@@ -11,7 +11,6 @@ import com.app.smyy.R;
 import com.app.smyy.view.activity.ChatUserMainActivity;
 import com.app.smyy.view.activity.MainActivity;
 
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -68,9 +67,6 @@ abstract class PeopleTest extends AppTest {
         return dialog.getWindow().getDecorView();
     }
 
-    static String toast() {
-        return String.join("", texts(ShadowToast.getLatestToast().getView()));
-    }
 
     /** Clicks the view with the id that holds the text shown, e.g. a list row's button. */
     static void click(View root, String text, int id) {

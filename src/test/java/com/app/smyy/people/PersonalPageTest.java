@@ -61,7 +61,7 @@ public class PersonalPageTest extends PeopleTest {
             click(card.binding.basicInfoView);
             page = follow(PersonalMainPageActivity.class);
             click(page.binding.more);
-            assertEquals("获取好友关系失败", toast());
+            assertTrue(toasted("获取好友关系失败") > 0);
         }
         waitFor("the page", () -> shows(root(page), "主页申"));
         int age = Period.between(LocalDate.of(2000, 1, 1), LocalDate.now()).getYears();

@@ -43,7 +43,7 @@ public class UserCardTest extends PeopleTest {
         click(root(main), "注销癸", R.id.userView);
         ChatUserMainActivity card = follow(ChatUserMainActivity.class);
         waitFor("the card closed", card::isFinishing);
-        assertEquals("获取用户信息失败", toast());
+        assertTrue(toasted("获取用户信息失败") > 0);
     }
 
     @Test
@@ -55,7 +55,7 @@ public class UserCardTest extends PeopleTest {
         click(card.binding.remarkView);
         ((TextView) latestDialog().findViewById(R.id.content)).setText(" ");
         click(latestDialog().findViewById(R.id.confirm));
-        assertEquals("请输入好友备注", toast());
+        assertTrue(toasted("请输入好友备注") > 0);
         ((TextView) latestDialog().findViewById(R.id.content)).setText("阿子");
         clickAgain(latestDialog().findViewById(R.id.confirm));
         waitFor("the remark", () -> "阿子".contentEquals(card.binding.remark.getText()));
@@ -115,6 +115,6 @@ public class UserCardTest extends PeopleTest {
         FeedbackActivity report = follow(FeedbackActivity.class);
         assertTrue(shows(root(report), "举报用户"));
         click(report.binding.submit);
-        assertEquals("请选择举报类型", toast());
+        assertTrue(toasted("请选择举报类型") > 0);
     }
 }
