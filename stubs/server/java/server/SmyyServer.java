@@ -48,6 +48,7 @@ public final class SmyyServer {
         http.createContext("/", this::serve);
         UserApi.register(this);
         TopicApi.register(this);
+        WorldApi.register(this);
         StorageApi.register(this);
         ImService.register(this);
         http.start();

@@ -140,4 +140,40 @@ public final class Store {
         user.uToken = UUID.randomUUID().toString().replace("-", "");
         return user.uToken;
     }
+
+    // channel (issue 11): the props on sale, each user's props in stock (ppId -> count) and their
+    // use records (type 1 used, 2 bought)
+    public final Map<Integer, Map<String, Object>> props = new LinkedHashMap<>();
+    public final Map<Integer, Map<Integer, Integer>> propStock = new LinkedHashMap<>();
+    public final java.util.List<Map<String, Object>> propRecords = new java.util.ArrayList<>();
+
+    {
+        prop(1, "全国喇叭", "消息全国可见", "#FF6A00", 9.9, 1);
+        prop(2, "省级喇叭", "消息全省可见", "#3A7BFF", 4.9, 2);
+        prop(3, "市级喇叭", "消息全市可见", "#22AA66", 1.9, 3);
+    }
+
+    private void prop(int id, String name, String desc, String color, double price, int range) {
+        Map<String, Object> p = new LinkedHashMap<>();
+        p.put("ppId", id);
+        p.put("ppName", name);
+        p.put("ppDesc", desc);
+        p.put("ppColor", color);
+        p.put("ppPrice", price);
+        p.put("ppRange", range);
+        p.put("ppSort", id);
+        props.put(id, p);
+    }
+
+    /** Adds (a purchase, number > 0) or takes (a use, -1) props of a user and records it. */
+    public void changeProps(User user, int ppId, int number) {
+        propStock.computeIfAbsent(user.uId, k -> new LinkedHashMap<>()).merge(ppId, number, Integer::sum);
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("uId", user.uId);
+        r.put("type", number < 0 ? 1 : 2);
+        r.put("uupPpName", props.get(ppId).get("ppName"));
+        r.put("number", Math.abs(number));
+        r.put("createTime", now());
+        propRecords.add(0, r);
+    }
 }
