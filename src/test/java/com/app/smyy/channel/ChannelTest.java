@@ -1,5 +1,6 @@
 package com.app.smyy.channel;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -8,6 +9,7 @@ import android.content.Context;
 import android.location.Address;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.view.View;
 
 import com.app.smyy.AppTest;
@@ -20,6 +22,8 @@ import com.google.gson.JsonParser;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -59,6 +63,31 @@ public abstract class ChannelTest extends AppTest {
         try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
             return JsonParser.parseString(response.body().string()).getAsJsonObject();
         }
+    }
+
+    /** Clicks the view again: a moment later, as the app takes no fast second clicks. */
+    static void again(View view) throws InterruptedException {
+        Thread.sleep(600);
+        click(view);
+    }
+
+    /** Clicks the row (the nearest clickable parent) that shows the text. */
+    static void clickRow(View root, String text) {
+        View view = text(root, text);
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        click(view);
+    }
+
+    /** Hands the screen that asked for a result the one the finished screen set, as the system would. */
+    static void result(Activity asker, Activity done) {
+        assertTrue(done.isFinishing());
+        shadowOf(asker).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The text of the toast shown last. */
+    static String toast() {
+        return String.join("", texts(ShadowToast.getLatestToast().getView()));
     }
 
     /** The world chatroom page of the main screen. */
