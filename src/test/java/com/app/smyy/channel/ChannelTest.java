@@ -33,7 +33,7 @@ import okhttp3.Response;
 import server.Store;
 
 /** Base of the channel tab's tests: the device's place, and other users' calls to the server. */
-@Config(shadows = Places.class)
+@Config(shadows = {Places.class, Microphone.class})
 public abstract class ChannelTest extends AppTest {
 
     @Before
@@ -44,9 +44,13 @@ public abstract class ChannelTest extends AppTest {
         ChatConstant.robotTemp = null;
     }
 
+    static void grant(String... permissions) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
+    }
+
     /** Grants the location permission and puts the device at the place. */
     static void locate(Address place) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        grant(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         Location location = new Location(LocationManager.GPS_PROVIDER);
