@@ -94,8 +94,8 @@ public abstract class ChannelTest extends AppTest {
         return String.join("", texts(ShadowToast.getLatestToast().getView()));
     }
 
-    /** The world chatroom page of the main screen. */
+    /** The message list of the main screen's world chatroom. */
     static View world(Activity main) {
-        return main.findViewById(R.id.worldChatMessageRv).getRootView();
+        return main.findViewById(R.id.worldChatMessageRv);
     }
 }

@@ -7,15 +7,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.location.Address;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.app.smyy.R;
 import com.app.smyy.utils.AppManager;
+import com.app.smyy.view.activity.FeedbackActivity;
 import com.app.smyy.view.activity.MainActivity;
+import com.app.smyy.view.activity.MapSearchActivity;
+import com.app.smyy.view.widget.switchButton.SwitchButton;
+
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -24,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import java.util.Set;
 import java.util.function.Predicate;
 
 import server.Store;
@@ -31,10 +40,11 @@ import server.Store;
 /** Jobs 18 and 21-31: the world chatroom of the channel tab. */
 public class WorldChatroomTest extends ChannelTest {
 
-    static String say(Store.User from, String text) throws Exception {
+    /** That user's text in the world room, sent from a place with a prop (or none), as its app sends it. */
+    static JsonObject say(Store.User from, Address at, Integer propId, String text) throws Exception {
         return api(from, "POST", "/user/im/sendWorldMessage", "{\"messageType\":\"TEXT\",\"textMessage\":{\"text\":\"" + text
-                + "\"},\"messageExt\":{\"chat_attribute_nickname_from\":\"" + from.uNickname
-                + "\",\"chat_attribute_province_from\":\"浙江省\",\"chat_attribute_city_from\":\"杭州市\",\"chat_attribute_district_from\":\"西湖区\"}}").toString();
+                + "\"},\"propId\":" + propId + ",\"messageExt\":{\"chat_attribute_province_from\":\"" + at.getAdminArea()
+                + "\",\"chat_attribute_city_from\":\"" + at.getLocality() + "\",\"chat_attribute_district_from\":\"" + at.getSubLocality() + "\"}}");
     }
 
     /** Opens the world input overlay of the main screen; answers its root. */
@@ -67,12 +77,12 @@ public class WorldChatroomTest extends ChannelTest {
     @Test
     public void loggedInUserSeesTheRoom() throws Exception {
         Store.User other = user("13811110002");
-        say(other, "早上好");
+        say(other, Places.WEST_LAKE, null, "早上好");
         login("13811110001");
         locate(Places.WEST_LAKE);
         MainActivity main = startApp();
         waitFor("the message", () -> shows(world(main), "早上好"));
-        say(other, "还在吗");
+        say(other, Places.WEST_LAKE, null, "还在吗");
         waitFor("a new message", () -> shows(world(main), "还在吗"));
     }
 
@@ -137,5 +147,116 @@ public class WorldChatroomTest extends ChannelTest {
     static void touch(View view, int action) {
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10, 10, 0));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void sendLocation() {
+        login("13811110009");
+        locate(Places.WEST_LAKE);
+        MainActivity main = startApp();
+        View input = input(main);
+        click(input.findViewById(R.id.chatLocation));
+        MapSearchActivity map = follow(MapSearchActivity.class);
+        waitFor("the places nearby", () -> shows(map.getWindow().getDecorView(), "灵隐寺"));
+        clickRow(map.getWindow().getDecorView(), "灵隐寺");
+        click(map.findViewById(R.id.confirm));
+        waitFor("the pick", map::isFinishing);
+        result(main, map);
+        assertTrue(shows(input, "灵隐寺"));
+        click(input.findViewById(R.id.send));
+        waitFor("my location", () -> has(world(main), R.id.addressTitle));
+        seenBy("13811110010", "灵隐寺");
+    }
+
+    @Test
+    public void sendWithAProp() {
+        server.store.changeProps(login("13811110011"), 2, 2);
+        locate(Places.WEST_LAKE);
+        MainActivity main = startApp();
+        View input = input(main);
+        click(input.findViewById(R.id.chatProp));
+        waitFor("my props", () -> shows(input, "剩余2个"));
+        clickRow(input, "省级喇叭");
+        assertTrue(input.findViewById(R.id.checkedTip).isShown());
+        ((EditText) input.findViewById(R.id.chatInput)).setText("全省都听到");
+        click(input.findViewById(R.id.send));
+        waitFor("my message", () -> shows(world(main), "全省都听到"));
+        View again = input(main);
+        click(again.findViewById(R.id.chatProp));
+        waitFor("one prop less", () -> shows(again, "剩余1个"));
+        View room = seenBy("13811110012", "全省都听到").getWindow().getDecorView();
+        assertEquals(Color.parseColor("#3A7BFF"), ((TextView) text(room, "全省都听到")).getCurrentTextColor());
+    }
+
+    @Test
+    public void onlyMessagesInRangeAndFromUnshieldedCitiesShow() throws Exception {
+        Store.User westLake = user("13811110013"), shanghai = user("13811110014");
+        server.store.changeProps(westLake, 3, 1);
+        server.store.changeProps(shanghai, 1, 1);
+        api(login("13811110015"), "POST", "/user/black/city", "{\"id\":310100,\"cityName\":\"上海市\",\"parentId\":310000}");
+        locate(Places.BINJIANG);
+        say(westLake, Places.WEST_LAKE, null, "之前说的");
+        MainActivity main = startApp();
+        // what was said before comes with the room's history; what follows comes live
+        waitFor("the room's history", () -> shows(world(main), "之前说的"));
+        say(shanghai, Places.BUND, 1, "全国都听到");
+        say(westLake, Places.WEST_LAKE, null, "西湖区听到");
+        say(westLake, Places.WEST_LAKE, 3, "杭州都听到");
+        waitFor("the city's message", () -> shows(world(main), "杭州都听到"));
+        assertFalse(shows(world(main), "西湖区听到"));
+        assertFalse(shows(world(main), "全国都听到"));
+        assertEquals("道具数量不足", say(westLake, Places.WEST_LAKE, 3, "再说一次").get("message").getAsString());
+    }
+
+    @Test
+    public void guestOfflineGetsARetry() {
+        System.setProperty("smyy.server", "http://127.0.0.1:9");
+        MainActivity main = startApp();
+        View empty = main.findViewById(R.id.emptyView);
+        waitFor("the failure", () -> shows(empty, "获取临时账号失败！"));
+        assertTrue(shows(empty, "重新获取"));
+        click(main.findViewById(R.id.more));
+        assertEquals("请登录", toast());
+    }
+
+    @Test
+    public void buyPropsWhenOutOfStock() throws Exception {
+        login("13811110016");
+        locate(Places.WEST_LAKE);
+        MainActivity main = startApp();
+        View input = input(main);
+        click(input.findViewById(R.id.chatProp));
+        waitFor("the props", () -> shows(input, "全国喇叭"));
+        clickRow(input, "全国喇叭");
+        ((EditText) input.findViewById(R.id.chatInput)).setText("大声说");
+        click(input.findViewById(R.id.send));
+        View ask = latestDialog().getWindow().getDecorView();
+        assertTrue(shows(ask, "道具数量不足，是否立即购买？"));
+        click(text(ask, "立即购买"));
+        View buy = latestDialog().getWindow().getDecorView();
+        assertTrue(shows(buy, "全国喇叭"));
+        click(buy.findViewById(R.id.add));
+        assertTrue(shows(buy, "19.80元，立即购买"));
+        click(buy.findViewById(R.id.pay));
+        assertEquals("请选择支付方式", toast());
+        click(buy.findViewById(R.id.aliPayView));
+        again(buy.findViewById(R.id.pay));
+        assertFalse(latestDialog().isShowing());
+        // the payment step answers: no order yet (until the order service comes) or unpaid
+        waitFor("the payment's answer", () -> Set.of("服务器未知错误", "支付失败").contains(toast()));
+        assertFalse(shows(world(main), "大声说"));
+    }
+
+    @Test
+    public void theRoomMenu() throws Exception {
+        login("13811110017");
+        MainActivity main = startApp();
+        click(main.findViewById(R.id.more));
+        View menu = latestDialog().getWindow().getDecorView();
+        assertFalse(((SwitchButton) menu.findViewById(R.id.isMute)).isChecked());
+        click(menu.findViewById(R.id.reportView));
+        FeedbackActivity report = follow(FeedbackActivity.class);
+        click(report.findViewById(R.id.submit));
+        assertEquals("请选择举报类型", toast());
     }
 }
