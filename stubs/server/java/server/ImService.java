@@ -121,6 +121,15 @@ public final class ImService {
         rooms.put(id, r);
     }
 
+    /** Makes the account a member of the chat room (as the backend's join does) and tells the others. */
+    public synchronized Room joinRoom(String id, String account) {
+        Room r = room(rooms, id, ROOM_INVALID);
+        if (r.members.add(account)) {
+            for (String m : r.members) if (!m.equals(account)) push(m, "join", null, r.id, r.name, account);
+        }
+        return r;
+    }
+
     /** Destroys a chat room and tells its members. */
     public synchronized void destroyRoom(String id) {
         Room r = rooms.remove(id);
@@ -320,14 +329,7 @@ public final class ImService {
             convs.getOrDefault(session(c).account, new HashMap<>()).remove(c.required("id"));
             return null;
         });
-        on(s, "POST", "room/join", c -> {
-            Session me = session(c);
-            Room r = room(rooms, c.required("id"), ROOM_INVALID);
-            if (r.members.add(me.account)) {
-                for (String m : r.members) if (!m.equals(me.account)) push(m, "join", null, r.id, r.name, me.account);
-            }
-            return roomInfo(r);
-        });
+        on(s, "POST", "room/join", c -> roomInfo(joinRoom(c.required("id"), session(c).account)));
         on(s, "POST", "room/leave", c -> {
             leave(room(rooms, c.required("id"), ROOM_INVALID), session(c).account);
             return null;

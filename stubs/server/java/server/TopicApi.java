@@ -41,6 +41,7 @@ final class TopicApi {
                 topic = store.newGroup(1, null, name, me.uId);
                 topic.gImId = String.valueOf(100000 + topic.gId);
                 s.im.createRoom(topic.gImId, name, "user-" + me.uId);
+                s.im.joinRoom(topic.gImId, "user-" + me.uId);
             }
             topic.gTitle = name;
             topic.gMemo = call.param("description");
@@ -48,7 +49,10 @@ final class TopicApi {
             return null;
         });
         s.route("POST", "/user/topic/join", call -> {
-            topic(store, call.intParam("id", 0)).members.add(call.requireUser().uId);
+            Store.User me = call.requireUser();
+            Store.Group topic = topic(store, call.intParam("id", 0));
+            topic.members.add(me.uId);
+            s.im.joinRoom(topic.gImId, "user-" + me.uId);
             return null;
         });
         s.route("POST", "/user/topic/exit", call -> {
