@@ -69,6 +69,12 @@ public abstract class ChannelTest extends AppTest {
         }
     }
 
+    /** Follows the screen the app asks for once it does. */
+    static <A extends Activity> A await(Class<A> expected) {
+        waitFor(expected.getSimpleName(), () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return follow(expected);
+    }
+
     /** Clicks the view again: a moment later, as the app takes no fast second clicks. */
     static void again(View view) throws InterruptedException {
         Thread.sleep(600);

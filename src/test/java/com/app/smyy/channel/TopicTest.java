@@ -4,16 +4,27 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
+import android.graphics.Bitmap;
+import android.os.Environment;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.app.smyy.R;
 import com.app.smyy.view.activity.ChatGroupActivity;
+import com.app.smyy.view.activity.FeedbackActivity;
 import com.app.smyy.view.activity.MainActivity;
+import com.app.smyy.view.activity.TopicCreateActivity;
+import com.app.smyy.view.widget.switchButton.SwitchButton;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import server.Store;
 
@@ -23,8 +34,13 @@ public class TopicTest extends ChannelTest {
     /** A topic that user made, as its app makes it. */
     static Store.Group topic(Store.User owner, String name, String memo) throws Exception {
         api(owner, "POST", "/user/topic/save", "{\"name\":\"" + name + "\",\"description\":\"" + memo + "\"}");
+        return named(name);
+    }
+
+    /** The server's topic of that name, or null. */
+    static Store.Group named(String name) {
         for (Store.Group g : server.store.groups.values()) if (name.equals(g.gTitle)) return g;
-        throw new AssertionError(name);
+        return null;
     }
 
     /** The topic page of the main screen, its list loaded with the topic. */
@@ -38,8 +54,8 @@ public class TopicTest extends ChannelTest {
     /** Opens the topic from the list: its chat, with the topic loaded. */
     static ChatGroupActivity open(MainActivity main, String name) {
         clickRow(topics(main, name), name);
-        ChatGroupActivity chat = follow(ChatGroupActivity.class);
-        waitFor("the topic's title", () -> shows(chat.findViewById(R.id.title), name + "(2)"));
+        ChatGroupActivity chat = await(ChatGroupActivity.class);
+        waitFor("the topic's title", () -> ((TextView) chat.findViewById(R.id.title)).getText().toString().startsWith(name + "("));
         return chat;
     }
 
@@ -76,6 +92,7 @@ public class TopicTest extends ChannelTest {
         Store.User me = login("13811130004");
         MainActivity main = startApp();
         ChatGroupActivity chat = open(main, "摄影爱好者");
+        assertTrue(shows(chat.findViewById(R.id.title), "摄影爱好者(2)"));
         waitFor("the topic's messages", () -> shows(chat.findViewById(R.id.chatMessageRv), "欢迎新朋友"));
         assertTrue(topic.members.contains(me.uId));
     }
@@ -90,5 +107,96 @@ public class TopicTest extends ChannelTest {
         View info = latestDialog().getWindow().getDecorView();
         assertTrue(shows(info, owner.uNickname));
         assertTrue(shows(info, "好吃的店"));
+    }
+
+    @Test
+    public void createATopic() throws Exception {
+        login("13811130007");
+        MainActivity main = startApp();
+        grant(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File photo = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES), "avatar.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        click(main.findViewById(R.id.topic));
+        click(main.findViewById(R.id.more));
+        clickRow(main.getWindow().getDecorView(), "创建话题");
+        TopicCreateActivity create = follow(TopicCreateActivity.class);
+        View publish = text(create.getWindow().getDecorView(), "发布");
+        click(publish);
+        assertEquals("请输入话题名称", toast());
+        ((EditText) create.findViewById(R.id.topicName)).setText("城市骑行");
+        ((EditText) create.findViewById(R.id.introduce)).setText("周末一起骑车");
+        click(create.findViewById(R.id.avatarView));
+        waitFor("the avatar", () -> create.findViewById(R.id.avatar).getContentDescription() != null);
+        again(publish);
+        waitFor("the topic", create::isFinishing);
+        assertEquals("创建成功", toast());
+        waitFor("the new topic in the list", () -> shows(main.findViewById(R.id.topicChatRv), "城市骑行"));
+        Store.Group topic = named("城市骑行");
+        assertTrue(server.store.objects.containsKey(topic.avatar.substring(topic.avatar.indexOf("/cos/") + 5)));
+    }
+
+    /** Opens the topic chat's menu; answers the menu. */
+    static View menu(ChatGroupActivity chat) {
+        click(chat.findViewById(R.id.menu));
+        return latestDialog().getWindow().getDecorView();
+    }
+
+    @Test
+    public void editMyTopic() throws Exception {
+        topic(login("13811130008"), "吉他弹唱", "一起弹吉他");
+        ChatGroupActivity chat = open(startApp(), "吉他弹唱");
+        clickRow(menu(chat), "编辑话题");
+        TopicCreateActivity edit = follow(TopicCreateActivity.class);
+        EditText name = edit.findViewById(R.id.topicName);
+        assertEquals("吉他弹唱", name.getText().toString());
+        name.setText("");
+        View publish = text(edit.getWindow().getDecorView(), "发布");
+        click(publish);
+        assertEquals("请输入话题名称", toast());
+        name.setText("吉他弹唱会");
+        again(publish);
+        waitFor("the topic", edit::isFinishing);
+        assertEquals("一起弹吉他", named("吉他弹唱会").gMemo);
+    }
+
+    @Test
+    public void theTopicMenu() throws Exception {
+        topic(user("13811130009"), "观鸟", "看鸟去");
+        login("13811130010");
+        View menu = menu(open(startApp(), "观鸟"));
+        assertTrue(shows(menu, "退出话题"));
+        assertFalse(shows(menu, "编辑话题"));
+        assertFalse(((SwitchButton) menu.findViewById(R.id.isMute)).isChecked());
+        clickRow(menu, "投诉");
+        FeedbackActivity report = follow(FeedbackActivity.class);
+        click(report.findViewById(R.id.submit));
+        assertEquals("请选择举报类型", toast());
+    }
+
+    @Test
+    public void leaveATopicAndDeleteMine() throws Exception {
+        topic(user("13811130011"), "跑步打卡", "每天五公里");
+        Store.User me = login("13811130012");
+        topic(me, "我的小站", "随便聊聊");
+        MainActivity main = startApp();
+        ChatGroupActivity chat = open(main, "跑步打卡");
+        clickRow(menu(chat), "退出话题");
+        click(text(latestDialog().getWindow().getDecorView(), "取消"));
+        assertFalse(chat.isFinishing());
+        Thread.sleep(600);
+        clickRow(menu(chat), "退出话题");
+        click(text(latestDialog().getWindow().getDecorView(), "确定"));
+        waitFor("leaving", chat::isFinishing);
+        assertEquals("退出成功", toast());
+        assertFalse(named("跑步打卡").members.contains(me.uId));
+        ChatGroupActivity mine = open(main, "我的小站");
+        clickRow(menu(mine), "删除并退出");
+        click(text(latestDialog().getWindow().getDecorView(), "确定"));
+        waitFor("the deletion", mine::isFinishing);
+        assertEquals("解散成功", toast());
+        waitFor("the list without it", () -> !shows(main.findViewById(R.id.topicChatRv), "我的小站"));
+        assertEquals(null, named("我的小站"));
     }
 }
