@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.location.Address;
@@ -18,6 +20,9 @@ import android.widget.TextView;
 
 import com.app.smyy.R;
 import com.app.smyy.utils.AppManager;
+import com.app.smyy.bean.Moment;
+import com.app.smyy.constant.Constant;
+import com.app.smyy.view.activity.ChooseGoodActivity;
 import com.app.smyy.view.activity.FeedbackActivity;
 import com.app.smyy.view.activity.MainActivity;
 import com.app.smyy.view.activity.MapSearchActivity;
@@ -87,10 +92,15 @@ public class WorldChatroomTest extends ChannelTest {
     }
 
     @Test
-    public void sendText() {
+    public void sendText() throws Exception {
         login("13811110003");
-        locate(Places.WEST_LAKE);
         MainActivity main = startApp();
+        // without my place the app asks for it first
+        click(main.findViewById(R.id.inputMessage));
+        locate(Places.WEST_LAKE);
+        click(text(latestDialog().getWindow().getDecorView(), "定位授权"));
+        waitFor("my place", () -> "西湖区".equals(Constant.district));
+        Thread.sleep(600);
         View input = input(main);
         EditText text = input.findViewById(R.id.chatInput);
         text.setText("   ");
@@ -258,5 +268,41 @@ public class WorldChatroomTest extends ChannelTest {
         FeedbackActivity report = follow(FeedbackActivity.class);
         click(report.findViewById(R.id.submit));
         assertEquals("请选择举报类型", toast());
+    }
+
+    @Test
+    public void sendAProduct() {
+        login("13811110018");
+        locate(Places.WEST_LAKE);
+        MainActivity main = startApp();
+        View input = input(main);
+        click(input.findViewById(R.id.chatLink));
+        ChooseGoodActivity choose = follow(ChooseGoodActivity.class);
+        shadowOf(main).receiveResult(choose.getIntent(), Activity.RESULT_CANCELED, null);
+        assertFalse(input.findViewById(R.id.linkMessageParentView).isShown());
+        // my products and their choice are the products' part: the product comes as the chooser hands it on
+        Moment good = new Moment();
+        good.setnId(7);
+        good.setTitle("手工陶杯");
+        shadowOf(main).receiveResult(choose.getIntent(), Activity.RESULT_OK, new Intent().putExtra(ChooseGoodActivity.EXTRA_CHOOSED_GOOD, good));
+        click(input.findViewById(R.id.send));
+        waitFor("my product", () -> shows(world(main), "手工陶杯"));
+        seenBy("13811110019", "手工陶杯");
+    }
+
+    @Test
+    public void stickers() throws Exception {
+        api(user("13811110020"), "POST", "/user/im/sendWorldMessage", "{\"messageType\":\"CUSTOM\",\"customEvent\":\"event_chat_anim_emoji\","
+                + "\"messageExt\":{\"chat_attribute_anim_emoji_url\":\"" + server.baseUrl() + "/cos/bucket/smile.gif\"}}");
+        login("13811110021");
+        locate(Places.WEST_LAKE);
+        MainActivity main = startApp();
+        waitFor("the sticker", () -> has(world(main), R.id.animEmojiContent));
+        // my stickers (the grid after its add cell) are the stickers' part
+        View input = input(main);
+        click(input.findViewById(R.id.chatAnimEmoji));
+        assertTrue(input.findViewById(R.id.animEmojiRv).isShown());
+        click(input.findViewById(R.id.send));
+        assertTrue(input.isAttachedToWindow());
     }
 }
