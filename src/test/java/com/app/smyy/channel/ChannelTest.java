@@ -15,7 +15,6 @@ import android.view.View;
 import com.app.smyy.AppTest;
 import com.app.smyy.R;
 import com.app.smyy.constant.Constant;
-import com.app.smyy.emchat.constant.ChatConstant;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -40,8 +39,6 @@ public abstract class ChannelTest extends AppTest {
     public void forgetPlace() {
         Constant.latLng = null;
         Constant.province = Constant.city = Constant.district = null;
-        ChatConstant.worldChatroom = null;
-        ChatConstant.robotTemp = null;
     }
 
     static void grant(String... permissions) {

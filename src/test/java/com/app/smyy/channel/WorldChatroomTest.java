@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.ServerSocket;
 
 import java.util.Set;
 import java.util.function.Predicate;
@@ -53,8 +54,8 @@ public class WorldChatroomTest extends ChannelTest {
     }
 
     /** Opens the world input overlay of the main screen; answers its root. */
-    static View input(MainActivity main) {
-        click(main.findViewById(R.id.inputMessage));
+    static View input(MainActivity main) throws InterruptedException {
+        again(main.findViewById(R.id.inputMessage));
         return main.findViewById(R.id.world_chatroom_input_layout);
     }
 
@@ -100,7 +101,6 @@ public class WorldChatroomTest extends ChannelTest {
         locate(Places.WEST_LAKE);
         click(text(latestDialog().getWindow().getDecorView(), "定位授权"));
         waitFor("my place", () -> "西湖区".equals(Constant.district));
-        Thread.sleep(600);
         View input = input(main);
         EditText text = input.findViewById(R.id.chatInput);
         text.setText("   ");
@@ -118,12 +118,15 @@ public class WorldChatroomTest extends ChannelTest {
         login("13811110005");
         locate(Places.WEST_LAKE);
         File photo = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES), "photo.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
         MainActivity main = startApp();
         grant(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         View input = input(main);
+        // a gallery without pictures: the pick is cancelled
+        click(input.findViewById(R.id.chatImage));
+        assertFalse(input.findViewById(R.id.imageMessageParentView).isShown());
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
         click(input.findViewById(R.id.chatImage));
         waitFor("the preview", () -> input.findViewById(R.id.imageMessageParentView).isShown());
         int stored = server.store.objects.size();
@@ -160,7 +163,7 @@ public class WorldChatroomTest extends ChannelTest {
     }
 
     @Test
-    public void sendLocation() {
+    public void sendLocation() throws Exception {
         login("13811110009");
         locate(Places.WEST_LAKE);
         MainActivity main = startApp();
@@ -179,7 +182,7 @@ public class WorldChatroomTest extends ChannelTest {
     }
 
     @Test
-    public void sendWithAProp() {
+    public void sendWithAProp() throws Exception {
         server.store.changeProps(login("13811110011"), 2, 2);
         locate(Places.WEST_LAKE);
         MainActivity main = startApp();
@@ -219,8 +222,10 @@ public class WorldChatroomTest extends ChannelTest {
     }
 
     @Test
-    public void guestOfflineGetsARetry() {
-        System.setProperty("smyy.server", "http://127.0.0.1:9");
+    public void guestOfflineGetsARetry() throws Exception {
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("smyy.server", "http://127.0.0.1:" + closed.getLocalPort());
+        }
         MainActivity main = startApp();
         View empty = main.findViewById(R.id.emptyView);
         waitFor("the failure", () -> shows(empty, "获取临时账号失败！"));
@@ -271,7 +276,7 @@ public class WorldChatroomTest extends ChannelTest {
     }
 
     @Test
-    public void sendAProduct() {
+    public void sendAProduct() throws Exception {
         login("13811110018");
         locate(Places.WEST_LAKE);
         MainActivity main = startApp();
