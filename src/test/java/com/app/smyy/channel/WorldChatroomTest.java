@@ -19,15 +19,14 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.app.smyy.R;
-import com.app.smyy.utils.AppManager;
 import com.app.smyy.bean.Moment;
 import com.app.smyy.constant.Constant;
+import com.app.smyy.utils.AppManager;
 import com.app.smyy.view.activity.ChooseGoodActivity;
 import com.app.smyy.view.activity.FeedbackActivity;
 import com.app.smyy.view.activity.MainActivity;
 import com.app.smyy.view.activity.MapSearchActivity;
 import com.app.smyy.view.widget.switchButton.SwitchButton;
-
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -37,7 +36,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.net.ServerSocket;
-
 import java.util.Set;
 import java.util.function.Predicate;
 
@@ -268,8 +266,9 @@ public class WorldChatroomTest extends ChannelTest {
         MainActivity main = startApp();
         click(main.findViewById(R.id.more));
         View menu = latestDialog().getWindow().getDecorView();
+        assertTrue(shows(menu, "屏蔽城市"));
         assertFalse(((SwitchButton) menu.findViewById(R.id.isMute)).isChecked());
-        click(menu.findViewById(R.id.reportView));
+        clickRow(menu, "投诉");
         FeedbackActivity report = follow(FeedbackActivity.class);
         click(report.findViewById(R.id.submit));
         assertEquals("请选择举报类型", toast());
