@@ -49,6 +49,7 @@ public final class SmyyServer {
         UserApi.register(this);
         TopicApi.register(this);
         AdvertApi.register(this);
+        WorldApi.register(this);
         StorageApi.register(this);
         FriendApi.register(this);
         ImService.register(this);
