@@ -228,6 +228,8 @@ public final class Store {
     /** The ids a relation map holds for a user, e.g. of(friends, uId); changes stay in the map. */
     public static java.util.Set<Integer> of(Map<Integer, java.util.Set<Integer>> relation, int uId) {
         return relation.computeIfAbsent(uId, k -> new java.util.LinkedHashSet<>());
+    }
+
     // channel (issue 11): the props on sale, each user's props in stock (ppId -> count) and their
     // use records (type 1 used, 2 bought)
     public final Map<Integer, Map<String, Object>> props = new LinkedHashMap<>();
