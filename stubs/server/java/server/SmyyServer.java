@@ -49,6 +49,7 @@ public final class SmyyServer {
         UserApi.register(this);
         TopicApi.register(this);
         StorageApi.register(this);
+        MomentApi.register(this);
         ImService.register(this);
         http.start();
     }

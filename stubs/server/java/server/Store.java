@@ -140,4 +140,36 @@ public final class Store {
         user.uToken = UUID.randomUUID().toString().replace("-", "");
         return user.uToken;
     }
+
+    // moments (issue 5): moments and goods (type 2), their comments and likes
+    public final Map<Integer, Moment> moments = new LinkedHashMap<>();
+    public final Map<Integer, Comment> comments = new LinkedHashMap<>();
+    public int nextMomentId = 1, nextCommentId = 1;
+    /** Friends (both ways) and the users each one follows, as the moment lists read them. */
+    public final Map<Integer, java.util.Set<Integer>> friends = new java.util.HashMap<>(), watches = new java.util.HashMap<>();
+
+    public boolean isFriend(int a, int b) {
+        return friends.getOrDefault(a, java.util.Set.of()).contains(b);
+    }
+
+    public boolean follows(int a, int b) {
+        return watches.getOrDefault(a, java.util.Set.of()).contains(b);
+    }
+
+    /** A moment or good: the fields its publish call sent, and its likes. */
+    public static final class Moment {
+        public int nId, nUId, type, privateType = 1;
+        public String createTime;
+        public com.google.gson.JsonObject fields = new com.google.gson.JsonObject();
+        public java.util.List<Integer> friendIds = new java.util.ArrayList<>();
+        /** Likers, the latest last. */
+        public final java.util.Set<Integer> likes = new java.util.LinkedHashSet<>();
+    }
+
+    /** A comment (parentId 0) or a reply to one. */
+    public static final class Comment {
+        public int ntcId, ntcNId, ntcUId, ntcUIds, parentId;
+        public String ntcContent, createTime;
+        public final java.util.Set<Integer> likes = new java.util.HashSet<>();
+    }
 }

@@ -56,7 +56,7 @@ final class UserApi {
         info.addProperty("friendCount", 0);
         info.addProperty("watchCount", 0);
         info.addProperty("fansCount", 0);
-        info.addProperty("newsCount", 0);
+        info.addProperty("newsCount", s.store.moments.values().stream().filter(m -> m.nUId == user.uId && m.type == 1).count());
         info.addProperty("blackCount", 0);
         return info;
     }
