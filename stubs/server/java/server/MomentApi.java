@@ -81,8 +81,7 @@ final class MomentApi {
             for (Store.Comment c : store.comments.values()) {
                 if (c.ntcNId == m.nId && c.parentId == parentId) out.add(api.commentVo(c, me));
             }
-            // comments newest first, the replies under one in the order they were written
-            if (parentId == 0) java.util.Collections.reverse(out);
+            java.util.Collections.reverse(out);
             return page(call, out);
         });
         s.route("POST", "/user/like/commentLike", call -> {

@@ -1,10 +1,17 @@
 package com.app.smyy.moment;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.view.View;
+import android.widget.TextView;
 
 import com.app.smyy.AppTest;
+import com.app.smyy.R;
 import com.app.smyy.view.activity.MainActivity;
+import com.app.smyy.view.activity.MomentDetailActivity;
+import com.app.smyy.view.fragment.ChannelFragment;
+
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.util.HashSet;
@@ -20,14 +27,48 @@ public abstract class MomentTestBase extends AppTest {
 
     /** Publishes a moment as that user through the server's API; answers its id. */
     protected static int publish(Store.User author, String json) {
-        Request request = new Request.Builder().url(server.baseUrl() + "/user/news/save").header("token", author.uToken)
+        post(author, "/user/news/save", json);
+        return server.store.nextMomentId - 1;
+    }
+
+    /** A call of that user to the server's API, as the app makes it. */
+    protected static void post(Store.User user, String path, String json) {
+        Request request = new Request.Builder().url(server.baseUrl() + path).header("token", user.uToken)
                 .post(RequestBody.create(MediaType.get("application/json"), json)).build();
         try {
             new OkHttpClient().newCall(request).execute().close();
         } catch (IOException e) {
             throw new RuntimeException(e);
         }
-        return server.store.nextMomentId - 1;
+    }
+
+    /** Opens the recommended feed and in it the detail of the moment showing that text. */
+    protected static MomentDetailActivity openDetail(MainActivity main, String text) {
+        click(main.findViewById(R.id.support));
+        View feed = page(main, ChannelFragment.class, 1);
+        waitFor("the moment in the feed", () -> shows(feed, text));
+        click(near(text(feed, text), R.id.itemView));
+        MomentDetailActivity detail = follow(MomentDetailActivity.class);
+        waitFor("the detail", () -> shows(detail.getWindow().getDecorView(), text));
+        return detail;
+    }
+
+    /** The view of that id in the nearest group around the given view that has one (its row). */
+    protected static View near(View view, int id) {
+        while (view.findViewById(id) == null) view = (View) view.getParent();
+        return view.findViewById(id);
+    }
+
+    /** The text of the last toast the app showed. */
+    protected static String toast() {
+        return String.join("", texts(ShadowToast.getLatestToast().getView()));
+    }
+
+    /** Types into the comment input the screen shows and taps send. */
+    protected static void comment(Activity screen, String text) {
+        View input = screen.getWindow().getDecorView().findViewById(R.id.comment_input_layout);
+        ((TextView) input.findViewById(R.id.content)).setText(text);
+        click(input.findViewById(R.id.send));
     }
 
     protected static void befriend(Store.User a, Store.User b) {
