@@ -2,6 +2,7 @@ package com.app.smyy.moment;
 
 import android.app.Activity;
 import android.app.Fragment;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,6 +14,7 @@ import com.app.smyy.view.fragment.ChannelFragment;
 
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.HashSet;
 
@@ -57,6 +59,19 @@ public abstract class MomentTestBase extends AppTest {
     protected static View near(View view, int id) {
         while (view.findViewById(id) == null) view = (View) view.getParent();
         return view.findViewById(id);
+    }
+
+    /** A small picture in the server's object storage; answers its URL. */
+    protected static String picture(String name) {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        server.store.objects.put("pictures/" + name, png.toByteArray());
+        return server.baseUrl() + "/cos/pictures/" + name;
+    }
+
+    /** Taps the item of that text in the menu popup a screen shows. */
+    protected static void menu(Activity screen, String item) {
+        click((View) text(screen.getWindow().getDecorView(), item).getParent());
     }
 
     /** The text of the last toast the app showed. */
