@@ -1,0 +1,79 @@
+package com.app.smyy.moment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.smyy.R;
+import com.app.smyy.view.activity.MainActivity;
+import com.app.smyy.view.activity.MomentPublishActivity;
+import com.app.smyy.view.fragment.ChannelFragment;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import server.Store;
+
+/** Jobs 96-102: publishing a moment, with place, product, visibility and draft; editing and deleting one. */
+public class MomentPublishTest extends MomentTestBase {
+
+    @Test
+    public void publishingTextAndTwoGalleryPicturesHeadsTheFeed() throws Exception {
+        Store.User me = login("13900009601");
+        MainActivity main = startApp();
+        galleryPictures(2);
+        MomentPublishActivity publish = openPublish(main);
+        View screen = publish.getWindow().getDecorView();
+        click(text(screen, "发布"));
+        assertEquals("请输入内容", toast());
+        ((TextView) publish.findViewById(R.id.momentContent)).setText("带两张图的新动态");
+        click(publish.findViewById(R.id.chooseImage));
+        RecyclerView images = publish.findViewById(R.id.imageRv);
+        waitFor("the pictures", () -> images.getAdapter().getItemCount() == 2);
+        Thread.sleep(500);
+        click(text(screen, "发布"));
+        waitFor("the publishing", publish::isFinishing);
+        assertEquals("发布成功", toast());
+        Store.Moment moment = server.store.moments.get(server.store.nextMomentId - 1);
+        assertEquals(me.uId, moment.nUId);
+        String[] urls = moment.fields.get("resUrl").getAsString().split(",");
+        assertEquals(2, urls.length);
+        assertTrue(server.store.objects.containsKey(urls[1].substring(urls[1].indexOf("/cos/") + 5)));
+        click(main.findViewById(R.id.support));
+        View feed = page(main, ChannelFragment.class, 1);
+        waitFor("the feed", () -> shows(feed, "带两张图的新动态"));
+        RecyclerView list = feed.findViewById(R.id.recyclerView);
+        assertTrue(shows(list.getChildAt(0), "带两张图的新动态"));
+    }
+
+    /** Taps publish on the main screen and chooses a moment. */
+    private static MomentPublishActivity openPublish(MainActivity main) {
+        click(main.findViewById(R.id.publish));
+        click((View) text(latestDialog().getWindow().getDecorView(), "发布动态").getParent());
+        return follow(MomentPublishActivity.class);
+    }
+
+    /** Pictures in the app's Pictures folder, which the gallery offers, and leave to use them. */
+    private static void galleryPictures(int count) throws Exception {
+        File dir = RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        for (int i = 0; i < count; i++) {
+            try (FileOutputStream out = new FileOutputStream(new File(dir, "photo" + i + ".png"))) {
+                Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+}
