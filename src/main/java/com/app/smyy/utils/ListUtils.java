@@ -23,10 +23,10 @@ public class ListUtils {
     }
 
     /**
-     * Joins the strings with the separator: ["a", "b"] and "," give "a,b".
+     * Joins the strings with the separator: ["a", "b"] and "," give "a,b". Null gives null.
      */
     public static String stringListAppend(List<String> list, String separator) {
-        return String.join(separator, list);
+        return list == null ? null : String.join(separator, list);
     }
 
     /**

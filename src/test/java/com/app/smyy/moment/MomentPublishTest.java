@@ -1,10 +1,13 @@
 package com.app.smyy.moment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.view.View;
@@ -14,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.smyy.R;
 import com.app.smyy.view.activity.MainActivity;
+import com.app.smyy.view.activity.MapSearchActivity;
 import com.app.smyy.view.activity.MomentPublishActivity;
 import com.app.smyy.view.fragment.ChannelFragment;
 
@@ -75,5 +79,39 @@ public class MomentPublishTest extends MomentTestBase {
         }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    @Test
+    public void aPlaceChosenOnTheMapIsSentWithTheMomentUnlessCleared() {
+        login("13900009701");
+        MainActivity main = startApp();
+        MomentPublishActivity publish = openPublish(main);
+        ((TextView) publish.findViewById(R.id.momentContent)).setText("去了雷峰塔");
+        choosePlace(publish);
+        click(publish.findViewById(R.id.addressToRight));
+        assertEquals("", ((TextView) publish.findViewById(R.id.address)).getText().toString());
+        click(text(publish.getWindow().getDecorView(), "发布"));
+        waitFor("the publishing", publish::isFinishing);
+        assertFalse(server.store.moments.get(server.store.nextMomentId - 1).fields.has("nAddress"));
+        MomentPublishActivity again = openPublish(main);
+        ((TextView) again.findViewById(R.id.momentContent)).setText("又去了雷峰塔");
+        choosePlace(again);
+        assertEquals("雷峰塔", ((TextView) again.findViewById(R.id.address)).getText().toString());
+        click(text(again.getWindow().getDecorView(), "发布"));
+        waitFor("the publishing", again::isFinishing);
+        Store.Moment moment = server.store.moments.get(server.store.nextMomentId - 1);
+        assertEquals("雷峰塔", moment.fields.get("nAddress").getAsString());
+        assertEquals("30.231", moment.fields.get("nLatitude").getAsString());
+    }
+
+    /** Opens the map from the form; the map answers a place as it does when one is confirmed. */
+    private static void choosePlace(MomentPublishActivity publish) {
+        click(publish.findViewById(R.id.addressView));
+        MapSearchActivity map = follow(MapSearchActivity.class);
+        Intent place = new Intent().putExtra(MapSearchActivity.EXTRA_POI_NAME, "雷峰塔")
+                .putExtra(MapSearchActivity.EXTRA_LAT, 30.231).putExtra(MapSearchActivity.EXTRA_LNG, 120.149);
+        map.setResult(Activity.RESULT_OK, place);
+        map.finish();
+        result(map, publish);
     }
 }

@@ -1,8 +1,11 @@
 package com.app.smyy.moment;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.app.Fragment;
 import android.graphics.Bitmap;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,6 +15,7 @@ import com.app.smyy.view.activity.MainActivity;
 import com.app.smyy.view.activity.MomentDetailActivity;
 import com.app.smyy.view.fragment.ChannelFragment;
 
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -72,6 +76,13 @@ public abstract class MomentTestBase extends AppTest {
     /** Taps the item of that text in the menu popup a screen shows. */
     protected static void menu(Activity screen, String item) {
         click((View) text(screen.getWindow().getDecorView(), item).getParent());
+    }
+
+    /** Hands the result a screen finished with back to the screen that started it for one. */
+    protected static void result(Activity from, Activity to) {
+        ShadowActivity.IntentForResult started = shadowOf(to).getNextStartedActivityForResult();
+        shadowOf(to).receiveResult(started.intent, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The text of the last toast the app showed. */
