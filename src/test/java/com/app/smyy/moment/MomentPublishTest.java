@@ -16,6 +16,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.smyy.R;
+import com.app.smyy.view.activity.ChooseGoodActivity;
+import com.app.smyy.view.activity.GoodDetailActivity;
 import com.app.smyy.view.activity.MainActivity;
 import com.app.smyy.view.activity.MapSearchActivity;
 import com.app.smyy.view.activity.MomentPublishActivity;
@@ -102,6 +104,38 @@ public class MomentPublishTest extends MomentTestBase {
         Store.Moment moment = server.store.moments.get(server.store.nextMomentId - 1);
         assertEquals("雷峰塔", moment.fields.get("nAddress").getAsString());
         assertEquals("30.231", moment.fields.get("nLatitude").getAsString());
+    }
+
+    @Test
+    public void aLinkedProductNeedsANoteAndOpensFromTheMoment() throws Exception {
+        Store.User me = login("13900009801");
+        int good = publish(me, "{\"type\":2,\"title\":\"手工茶杯\",\"nContent\":\"粗陶\",\"resUrl\":\"" + picture("cup.png") + "\"}");
+        MainActivity main = startApp();
+        MomentPublishActivity publish = openPublish(main);
+        ((TextView) publish.findViewById(R.id.momentContent)).setText("新杯子到了");
+        click(publish.findViewById(R.id.goodView));
+        ChooseGoodActivity choose = follow(ChooseGoodActivity.class);
+        waitFor("my products", () -> shows(choose.getWindow().getDecorView(), "手工茶杯"));
+        click(near(text(choose.getWindow().getDecorView(), "手工茶杯"), R.id.choose));
+        result(choose, publish);
+        click(publish.findViewById(R.id.updateName));
+        View dialog = latestDialog().getWindow().getDecorView();
+        ((TextView) dialog.findViewById(R.id.content)).setText("");
+        click(dialog.findViewById(R.id.confirm));
+        assertEquals("请输入产品备注", toast());
+        ((TextView) dialog.findViewById(R.id.content)).setText("送朋友的杯子");
+        Thread.sleep(500);
+        click(dialog.findViewById(R.id.confirm));
+        assertEquals("送朋友的杯子", ((TextView) publish.findViewById(R.id.goodName)).getText().toString());
+        click(text(publish.getWindow().getDecorView(), "发布"));
+        waitFor("the publishing", publish::isFinishing);
+        assertEquals("{\"id\":" + good + ",\"name\":\"送朋友的杯子\"}",
+                server.store.moments.get(server.store.nextMomentId - 1).fields.get("productJson").getAsString());
+        click(main.findViewById(R.id.support));
+        View feed = page(main, ChannelFragment.class, 1);
+        waitFor("the moment", () -> shows(feed, "送朋友的杯子"));
+        click(near(text(feed, "送朋友的杯子"), R.id.goodView));
+        assertEquals(good, follow(GoodDetailActivity.class).getIntent().getIntExtra("extra_moment_id", 0));
     }
 
     /** Opens the map from the form; the map answers a place as it does when one is confirmed. */
