@@ -16,12 +16,15 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.smyy.R;
+import com.app.smyy.view.activity.ChooseFriendActivity;
 import com.app.smyy.view.activity.ChooseGoodActivity;
 import com.app.smyy.view.activity.GoodDetailActivity;
 import com.app.smyy.view.activity.MainActivity;
 import com.app.smyy.view.activity.MapSearchActivity;
 import com.app.smyy.view.activity.MomentPublishActivity;
+import com.app.smyy.view.activity.MomentPublishVisitActivity;
 import com.app.smyy.view.fragment.ChannelFragment;
+import com.app.smyy.view.fragment.CircleFragment;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -136,6 +139,44 @@ public class MomentPublishTest extends MomentTestBase {
         waitFor("the moment", () -> shows(feed, "送朋友的杯子"));
         click(near(text(feed, "送朋友的杯子"), R.id.goodView));
         assertEquals(good, follow(GoodDetailActivity.class).getIntent().getIntExtra("extra_moment_id", 0));
+    }
+
+    @Test
+    public void privateMomentsAndThoseForOtherFriendsStayHidden() {
+        Store.User me = login("13900009901"), other = user("13900009902"), third = user("13900009903");
+        befriend(me, other);
+        publish(other, "{\"type\":1,\"nContent\":\"只给我看的\",\"privateType\":2,\"friendIds\":\"" + me.uId + "\"}");
+        publish(other, "{\"type\":1,\"nContent\":\"只给别人看的\",\"privateType\":2,\"friendIds\":\"" + third.uId + "\"}");
+        publish(other, "{\"type\":1,\"nContent\":\"他自己看的\",\"privateType\":3}");
+        MainActivity main = startApp();
+        MomentPublishActivity publish = openPublish(main);
+        ((TextView) publish.findViewById(R.id.momentContent)).setText("我自己看的");
+        click(publish.findViewById(R.id.visitView));
+        MomentPublishVisitActivity visit = follow(MomentPublishVisitActivity.class);
+        click(visit.findViewById(R.id.privateVisit));
+        click(text(visit.getWindow().getDecorView(), "确认"));
+        result(visit, publish);
+        assertEquals("仅自己可见", ((TextView) publish.findViewById(R.id.visible)).getText().toString());
+        click(text(publish.getWindow().getDecorView(), "发布"));
+        waitFor("the publishing", publish::isFinishing);
+        assertEquals(3, server.store.moments.get(server.store.nextMomentId - 1).privateType);
+        click(main.findViewById(R.id.circleView));
+        View friends = page(main, CircleFragment.class, 1);
+        waitFor("the friends' feed", () -> shows(friends, "只给我看的"));
+        assertFalse(shows(friends, "只给别人看的") || shows(friends, "他自己看的"));
+        assertTrue(shows(page(main, ChannelFragment.class, 1), "我自己看的"));
+    }
+
+    @Test
+    public void friendScopeWithNobodyChosenIsRefused() {
+        login("13900009904");
+        MomentPublishActivity publish = openPublish(startApp());
+        click(publish.findViewById(R.id.visitView));
+        MomentPublishVisitActivity visit = follow(MomentPublishVisitActivity.class);
+        click(visit.findViewById(R.id.friendVisit));
+        follow(ChooseFriendActivity.class).finish();
+        click(text(visit.getWindow().getDecorView(), "确认"));
+        assertEquals("请选择可见好友", toast());
     }
 
     /** Opens the map from the form; the map answers a place as it does when one is confirmed. */
