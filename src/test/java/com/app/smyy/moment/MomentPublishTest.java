@@ -179,6 +179,28 @@ public class MomentPublishTest extends MomentTestBase {
         assertEquals("请选择可见好友", toast());
     }
 
+    @Test
+    public void aDraftIsKeptAndResumedWhileAnEmptyFormClosesQuietly() throws Exception {
+        login("13900010001");
+        MainActivity main = startApp();
+        galleryPictures(1);
+        MomentPublishActivity empty = openPublish(main);
+        empty.onBackPressed();
+        assertTrue(empty.isFinishing());
+        MomentPublishActivity publish = openPublish(main);
+        ((TextView) publish.findViewById(R.id.momentContent)).setText("还没写完的动态");
+        click(publish.findViewById(R.id.chooseImage));
+        waitFor("the picture", () -> ((RecyclerView) publish.findViewById(R.id.imageRv)).getAdapter().getItemCount() == 1);
+        choosePlace(publish);
+        publish.onBackPressed();
+        click(text(latestDialog().getWindow().getDecorView(), "保留"));
+        assertTrue(publish.isFinishing());
+        MomentPublishActivity resumed = openPublish(main);
+        assertEquals("还没写完的动态", ((TextView) resumed.findViewById(R.id.momentContent)).getText().toString());
+        assertEquals(1, ((RecyclerView) resumed.findViewById(R.id.imageRv)).getAdapter().getItemCount());
+        assertEquals("雷峰塔", ((TextView) resumed.findViewById(R.id.address)).getText().toString());
+    }
+
     /** Opens the map from the form; the map answers a place as it does when one is confirmed. */
     private static void choosePlace(MomentPublishActivity publish) {
         click(publish.findViewById(R.id.addressView));
