@@ -21,6 +21,7 @@ import com.app.smyy.view.activity.ChooseGoodActivity;
 import com.app.smyy.view.activity.GoodDetailActivity;
 import com.app.smyy.view.activity.MainActivity;
 import com.app.smyy.view.activity.MapSearchActivity;
+import com.app.smyy.view.activity.MomentDetailActivity;
 import com.app.smyy.view.activity.MomentPublishActivity;
 import com.app.smyy.view.activity.MomentPublishVisitActivity;
 import com.app.smyy.view.fragment.ChannelFragment;
@@ -199,6 +200,58 @@ public class MomentPublishTest extends MomentTestBase {
         assertEquals("还没写完的动态", ((TextView) resumed.findViewById(R.id.momentContent)).getText().toString());
         assertEquals(1, ((RecyclerView) resumed.findViewById(R.id.imageRv)).getAdapter().getItemCount());
         assertEquals("雷峰塔", ((TextView) resumed.findViewById(R.id.address)).getText().toString());
+    }
+
+    @Test
+    public void editingMyMomentKeepsItsPictureButAnEmptiedOneIsRefused() throws Exception {
+        Store.User me = login("13900010101");
+        String url = picture("old.png");
+        int id = publish(me, "{\"type\":1,\"nContent\":\"改之前\",\"resUrl\":\"" + url + "\"}");
+        MomentDetailActivity detail = openDetail(startApp(), "改之前");
+        MomentPublishActivity edit = edit(detail);
+        TextView content = edit.findViewById(R.id.momentContent);
+        assertEquals("改之前", content.getText().toString());
+        content.setText("改之后");
+        click(text(edit.getWindow().getDecorView(), "发布"));
+        waitFor("the edit", edit::isFinishing);
+        assertEquals(url, server.store.moments.get(id).fields.get("resUrl").getAsString());
+        waitFor("the detail", () -> shows(detail.getWindow().getDecorView(), "改之后"));
+        Thread.sleep(500);
+        MomentPublishActivity emptied = edit(detail);
+        ((TextView) emptied.findViewById(R.id.momentContent)).setText("");
+        click(emptied.findViewById(R.id.imageRv).findViewById(R.id.delete));
+        click(text(emptied.getWindow().getDecorView(), "发布"));
+        assertEquals("请输入内容", toast());
+        assertEquals("改之后", server.store.moments.get(id).fields.get("nContent").getAsString());
+    }
+
+    private static MomentPublishActivity edit(MomentDetailActivity detail) {
+        click(detail.findViewById(R.id.menu_icon));
+        click(text(latestDialog().getWindow().getDecorView(), "编辑"));
+        return follow(MomentPublishActivity.class);
+    }
+
+    @Test
+    public void deletingMyMomentTakesTwoConfirmations() throws Exception {
+        Store.User me = login("13900010201");
+        int id = publish(me, "{\"type\":1,\"nContent\":\"要删的动态\"}");
+        MainActivity main = startApp();
+        MomentDetailActivity detail = openDetail(main, "要删的动态");
+        click(detail.findViewById(R.id.menu_icon));
+        click(text(latestDialog().getWindow().getDecorView(), "删除"));
+        click(text(latestDialog().getWindow().getDecorView(), "取消"));
+        assertTrue(server.store.moments.containsKey(id));
+        Thread.sleep(500);
+        click(detail.findViewById(R.id.menu_icon));
+        click(text(latestDialog().getWindow().getDecorView(), "删除"));
+        assertTrue(shows(latestDialog().getWindow().getDecorView(), "确定删除动态？"));
+        click(text(latestDialog().getWindow().getDecorView(), "确定"));
+        assertTrue(shows(latestDialog().getWindow().getDecorView(), "确定删除此动态？"));
+        click(text(latestDialog().getWindow().getDecorView(), "确定"));
+        waitFor("the deletion", detail::isFinishing);
+        assertEquals("删除成功", toast());
+        assertFalse(server.store.moments.containsKey(id));
+        assertFalse(shows(page(main, ChannelFragment.class, 1), "要删的动态"));
     }
 
     /** Opens the map from the form; the map answers a place as it does when one is confirmed. */
