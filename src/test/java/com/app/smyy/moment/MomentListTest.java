@@ -9,12 +9,15 @@ import android.Manifest;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.app.smyy.R;
 import com.app.smyy.utils.UserUtils;
 import com.app.smyy.view.activity.LoginActivity;
 import com.app.smyy.view.activity.MainActivity;
+import com.app.smyy.view.activity.PersonalMainPageActivity;
 import com.app.smyy.view.activity.PrivateSettingActivity;
 import com.app.smyy.view.fragment.ChannelFragment;
 import com.app.smyy.view.fragment.CircleFragment;
@@ -39,6 +42,22 @@ public class MomentListTest extends MomentTestBase {
         View feed = page(main, ChannelFragment.class, 1);
         waitFor("the feed", () -> shows(feed, "推荐里的公开动态"));
         assertFalse(shows(feed, "推荐里的私密动态"));
+    }
+
+    @Test
+    public void theAuthorsPageFromTheFeedListsOnlyWhatOthersMaySee() {
+        Store.User author = user("13900008404");
+        publish(author, "{\"type\":1,\"nContent\":\"主页上的公开动态\"}");
+        publish(author, "{\"type\":1,\"nContent\":\"主页上的私密动态\",\"privateType\":3}");
+        login("13900008405");
+        MainActivity main = startApp();
+        click(main.findViewById(R.id.support));
+        View feed = page(main, ChannelFragment.class, 1);
+        waitFor("the feed", () -> shows(feed, "主页上的公开动态"));
+        click(near(text(feed, "主页上的公开动态"), R.id.avatar));
+        View home = follow(PersonalMainPageActivity.class).getWindow().getDecorView();
+        waitFor("the author's moments", () -> shows(home, "主页上的公开动态"));
+        assertFalse(shows(home, "主页上的私密动态"));
     }
 
     @Test
@@ -98,6 +117,8 @@ public class MomentListTest extends MomentTestBase {
         waitFor("the feeds", () -> shows(friends, "好友的动态") && shows(following, "关注的人的动态"));
         assertFalse(shows(friends, "关注的人的动态") || shows(friends, "陌生人的动态"));
         assertFalse(shows(following, "好友的动态") || shows(following, "陌生人的动态"));
+        pull(friends.findViewById(R.id.refreshLayout));
+        waitFor("the counts read", () -> !main.findViewById(R.id.circleCount).isShown());
     }
 
     @Test
@@ -107,5 +128,13 @@ public class MomentListTest extends MomentTestBase {
         assertTrue(shows(page(main, CircleFragment.class, 2), "请登录后再浏览关注动态内容"));
         click(text(page(main, CircleFragment.class, 1), "去登录"));
         follow(LoginActivity.class);
+    }
+
+    /** A finger pulling the list down. */
+    private static void pull(View list) {
+        long t = SystemClock.uptimeMillis();
+        for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 60}, {MotionEvent.ACTION_MOVE, 900}, {MotionEvent.ACTION_UP, 900}}) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t, step[0], 100, step[1], 0));
+        }
     }
 }
