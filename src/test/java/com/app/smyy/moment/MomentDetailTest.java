@@ -112,6 +112,8 @@ public class MomentDetailTest extends MomentTestBase {
         click(near(text(screen, "楼主好"), R.id.itemView));
         View input = screen.findViewById(R.id.comment_input_layout);
         assertEquals("评论" + other.uNickname + "：", ((TextView) input.findViewById(R.id.content)).getHint().toString());
+        comment(detail, "");
+        assertEquals(1, commentsOf(id));
         comment(detail, "同意");
         waitFor("the reply count", () -> shows(screen, "共1条回复>"));
         Store.Comment reply = server.store.comments.get(server.store.nextCommentId - 1);

@@ -1,6 +1,5 @@
 package com.app.smyy.moment;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +11,7 @@ import android.location.LocationManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.app.smyy.R;
 import com.app.smyy.utils.UserUtils;
@@ -111,7 +111,8 @@ public class MomentListTest extends MomentTestBase {
         publish(stranger, "{\"type\":1,\"nContent\":\"陌生人的动态\"}");
         login(me.uMobile);
         MainActivity main = startApp();
-        assertEquals("2", ((android.widget.TextView) main.findViewById(R.id.circleCount)).getText().toString());
+        TextView count = main.findViewById(R.id.circleCount);
+        waitFor("the unread count", () -> count.isShown() && "2".contentEquals(count.getText()));
         click(main.findViewById(R.id.circleView));
         View friends = page(main, CircleFragment.class, 1), following = page(main, CircleFragment.class, 2);
         waitFor("the feeds", () -> shows(friends, "好友的动态") && shows(following, "关注的人的动态"));

@@ -22,7 +22,7 @@ import org.litepal.LitePal;
 public class SearchTest extends MomentTestBase {
 
     @Test
-    public void searchFindsMomentsByKeywordButNotWithNothingTyped() {
+    public void searchFindsMomentsByKeywordButNotWithNothingTyped() throws Exception {
         publish(user("13900013401"), "{\"type\":1,\"nContent\":\"樱花季的动态\"}");
         publish(user("13900013402"), "{\"type\":1,\"nContent\":\"秋天的动态\"}");
         login("13900013403");
@@ -37,7 +37,7 @@ public class SearchTest extends MomentTestBase {
     }
 
     @Test
-    public void theHistoryOffersPastKeywordsUntilCleared() {
+    public void theHistoryOffersPastKeywordsUntilCleared() throws Exception {
         login("13900013501");
         MainActivity main = startApp();
         search(openSearch(main), "樱花").finish();
@@ -49,7 +49,8 @@ public class SearchTest extends MomentTestBase {
         assertTrue(LitePal.findAll(HistorySearch.class).isEmpty());
     }
 
-    private static SearchActivity openSearch(MainActivity main) {
+    private static SearchActivity openSearch(MainActivity main) throws InterruptedException {
+        Thread.sleep(500);
         click(main.findViewById(R.id.search));
         return follow(SearchActivity.class);
     }
