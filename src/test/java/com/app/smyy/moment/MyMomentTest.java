@@ -4,6 +4,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 
 import com.app.smyy.R;
 import com.app.smyy.view.activity.MainActivity;
@@ -27,6 +28,8 @@ public class MyMomentTest extends MomentTestBase {
         publish(user("13900010302"), "{\"type\":1,\"nContent\":\"别人的动态\"}");
         MainActivity main = startApp();
         click(main.findViewById(R.id.my));
+        TextView count = main.findViewById(R.id.momentNumber);
+        waitFor("my moment count", () -> "2".contentEquals(count.getText()));
         click(main.findViewById(R.id.myMoment));
         MyMomentActivity mine = follow(MyMomentActivity.class);
         View screen = mine.getWindow().getDecorView();
