@@ -49,7 +49,7 @@ public class MomentDetailTest extends MomentTestBase {
         click(near(text(feed, "就要删掉的动态"), R.id.itemView));
         MomentDetailActivity detail = follow(MomentDetailActivity.class);
         waitFor("the answer", detail::isFinishing);
-        assertEquals("动态已失效", toast());
+        assertTrue(toasted("动态已失效"));
     }
 
     @Test
@@ -73,13 +73,12 @@ public class MomentDetailTest extends MomentTestBase {
         click(main.findViewById(R.id.support));
         View feed = page(main, ChannelFragment.class, 1);
         waitFor("the feed", () -> shows(feed, "点个赞吧"));
-        View operate = near(text(feed, "点个赞吧"), R.id.operate);
-        click(operate);
+        click(near(text(feed, "点个赞吧"), R.id.operate));
         menu(main, "点赞");
         waitFor("the like", () -> shows(feed, me.uNickname));
         assertTrue(server.store.moments.get(id).likes.contains(me.uId));
         Thread.sleep(500);
-        click(operate);
+        click(near(text(feed, "点个赞吧"), R.id.operate));
         menu(main, "取消");
         waitFor("the unlike", () -> !shows(feed, me.uNickname));
         assertTrue(server.store.moments.get(id).likes.isEmpty());
@@ -90,11 +89,12 @@ public class MomentDetailTest extends MomentTestBase {
         int id = publish(user("13900009101"), "{\"type\":1,\"nContent\":\"来评论\"}");
         login("13900009102");
         MomentDetailActivity detail = openDetail(startApp(), "来评论");
+        View screen = detail.getWindow().getDecorView();
+        waitFor("the comments", () -> shows(screen, "暂无评论！"));
         click(detail.findViewById(R.id.comment));
         comment(detail, "  ");
         assertEquals(0, commentsOf(id));
         comment(detail, "拍得真好");
-        View screen = detail.getWindow().getDecorView();
         waitFor("the comment", () -> shows(screen, "拍得真好"));
         assertTrue(shows(screen, "共1条评论"));
         assertEquals(1, commentsOf(id));

@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.app.smyy.AppTest;
 import com.app.smyy.R;
@@ -15,8 +16,8 @@ import com.app.smyy.view.activity.MainActivity;
 import com.app.smyy.view.activity.MomentDetailActivity;
 import com.app.smyy.view.fragment.ChannelFragment;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -85,9 +86,12 @@ public abstract class MomentTestBase extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The text of the last toast the app showed. */
-    protected static String toast() {
-        return String.join("", texts(ShadowToast.getLatestToast().getView()));
+    /** Whether the app has shown a toast of that text (other screens may toast after it). */
+    protected static boolean toasted(String text) {
+        for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            if (toast.getView() != null && shows(toast.getView(), text)) return true;
+        }
+        return false;
     }
 
     /** Types into the comment input the screen shows and taps send. */
