@@ -52,6 +52,7 @@ public final class SmyyServer {
         WorldApi.register(this);
         StorageApi.register(this);
         FriendApi.register(this);
+        MomentApi.register(this);
         ImService.register(this);
         StickerApi.register(this);
         AccountApi.register(this);

@@ -56,7 +56,7 @@ final class UserApi {
         info.addProperty("friendCount", Store.of(s.store.friends, user.uId).size());
         info.addProperty("watchCount", Store.of(s.store.watches, user.uId).size());
         info.addProperty("fansCount", FriendApi.fans(s.store, user.uId).size());
-        info.addProperty("newsCount", 0);
+        info.addProperty("newsCount", s.store.moments.values().stream().filter(m -> m.nUId == user.uId && m.type == 1).count());
         info.addProperty("blackCount", Store.of(s.store.blacks, user.uId).size());
         info.add("tagList", SmyyServer.GSON.toJsonTree(MeApi.tags(s.store, user.uId)));
         return info;

@@ -1,0 +1,120 @@
+package com.app.smyy.moment;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.app.smyy.AppTest;
+import com.app.smyy.R;
+import com.app.smyy.view.activity.MainActivity;
+import com.app.smyy.view.activity.MomentDetailActivity;
+import com.app.smyy.view.fragment.ChannelFragment;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.util.HashSet;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import server.Store;
+
+/** Moments of other users, and relations between users, made through the server. */
+public abstract class MomentTestBase extends AppTest {
+
+    /** Publishes a moment as that user through the server's API; answers its id. */
+    protected static int publish(Store.User author, String json) {
+        post(author, "/user/news/save", json);
+        return server.store.nextMomentId - 1;
+    }
+
+    /** A call of that user to the server's API, as the app makes it. */
+    protected static void post(Store.User user, String path, String json) {
+        Request request = new Request.Builder().url(server.baseUrl() + path).header("token", user.uToken)
+                .post(RequestBody.create(MediaType.get("application/json"), json)).build();
+        try {
+            new OkHttpClient().newCall(request).execute().close();
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** Opens the recommended feed and in it the detail of the moment showing that text. */
+    protected static MomentDetailActivity openDetail(MainActivity main, String text) {
+        click(main.findViewById(R.id.support));
+        View feed = page(main, ChannelFragment.class, 1);
+        waitFor("the moment in the feed", () -> shows(feed, text));
+        click(near(text(feed, text), R.id.itemView));
+        MomentDetailActivity detail = follow(MomentDetailActivity.class);
+        waitFor("the detail", () -> shows(detail.getWindow().getDecorView(), text));
+        return detail;
+    }
+
+    /** The view of that id in the nearest group around the given view that has one (its row). */
+    protected static View near(View view, int id) {
+        while (view.findViewById(id) == null) view = (View) view.getParent();
+        return view.findViewById(id);
+    }
+
+    /** A small picture in the server's object storage; answers its URL. */
+    protected static String picture(String name) {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        server.store.objects.put("pictures/" + name, png.toByteArray());
+        return server.baseUrl() + "/cos/pictures/" + name;
+    }
+
+    /** Taps the item of that text in the menu popup a screen shows. */
+    protected static void menu(Activity screen, String item) {
+        click((View) text(screen.getWindow().getDecorView(), item).getParent());
+    }
+
+    /** Hands the result a screen finished with back to the screen that started it for one. */
+    protected static void result(Activity from, Activity to) {
+        ShadowActivity.IntentForResult started = shadowOf(to).getNextStartedActivityForResult();
+        shadowOf(to).receiveResult(started.intent, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Whether the app has shown a toast of that text (other screens may toast after it). */
+    protected static boolean toasted(String text) {
+        for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            if (toast.getView() != null && shows(toast.getView(), text)) return true;
+        }
+        return false;
+    }
+
+    /** Types into the comment input the screen shows and taps send. */
+    protected static void comment(Activity screen, String text) {
+        View input = screen.getWindow().getDecorView().findViewById(R.id.comment_input_layout);
+        ((TextView) input.findViewById(R.id.content)).setText(text);
+        click(input.findViewById(R.id.send));
+    }
+
+    protected static void befriend(Store.User a, Store.User b) {
+        server.store.friends.computeIfAbsent(a.uId, k -> new HashSet<>()).add(b.uId);
+        server.store.friends.computeIfAbsent(b.uId, k -> new HashSet<>()).add(a.uId);
+    }
+
+    protected static void watch(Store.User fan, Store.User star) {
+        server.store.watches.computeIfAbsent(fan.uId, k -> new HashSet<>()).add(star.uId);
+    }
+
+    /** The view of a page of a main tab's pager (the tab's fragment of that class). */
+    protected static View page(MainActivity main, Class<?> tab, int position) {
+        for (Fragment f : main.getFragmentManager().getFragments()) {
+            if (tab.isInstance(f)) return f.getChildFragmentManager().findFragmentByTag("f" + position).getView();
+        }
+        throw new AssertionError("no tab " + tab.getSimpleName());
+    }
+}
