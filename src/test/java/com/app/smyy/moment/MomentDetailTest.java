@@ -49,7 +49,7 @@ public class MomentDetailTest extends MomentTestBase {
         click(near(text(feed, "就要删掉的动态"), R.id.itemView));
         MomentDetailActivity detail = follow(MomentDetailActivity.class);
         waitFor("the answer", detail::isFinishing);
-        assertTrue(toasted("动态已失效"));
+        assertTrue(toasted("动态已失效") > 0);
     }
 
     @Test

@@ -46,7 +46,7 @@ public class MomentPublishTest extends MomentTestBase {
         MomentPublishActivity publish = openPublish(main);
         View screen = publish.getWindow().getDecorView();
         click(text(screen, "发布"));
-        assertTrue(toasted("请输入内容"));
+        assertTrue(toasted("请输入内容") > 0);
         ((TextView) publish.findViewById(R.id.momentContent)).setText("带两张图的新动态");
         click(publish.findViewById(R.id.chooseImage));
         RecyclerView images = publish.findViewById(R.id.imageRv);
@@ -54,7 +54,7 @@ public class MomentPublishTest extends MomentTestBase {
         Thread.sleep(500);
         click(text(screen, "发布"));
         waitFor("the publishing", publish::isFinishing);
-        assertTrue(toasted("发布成功"));
+        assertTrue(toasted("发布成功") > 0);
         Store.Moment moment = server.store.moments.get(server.store.nextMomentId - 1);
         assertEquals(me.uId, moment.nUId);
         String[] urls = moment.fields.get("resUrl").getAsString().split(",");
@@ -127,7 +127,7 @@ public class MomentPublishTest extends MomentTestBase {
         View dialog = latestDialog().getWindow().getDecorView();
         ((TextView) dialog.findViewById(R.id.content)).setText("");
         click(dialog.findViewById(R.id.confirm));
-        assertTrue(toasted("请输入产品备注"));
+        assertTrue(toasted("请输入产品备注") > 0);
         ((TextView) dialog.findViewById(R.id.content)).setText("送朋友的杯子");
         Thread.sleep(500);
         click(dialog.findViewById(R.id.confirm));
@@ -177,7 +177,7 @@ public class MomentPublishTest extends MomentTestBase {
         click(visit.findViewById(R.id.friendVisit));
         follow(ChooseFriendActivity.class).finish();
         click(text(visit.getWindow().getDecorView(), "确认"));
-        assertTrue(toasted("请选择可见好友"));
+        assertTrue(toasted("请选择可见好友") > 0);
     }
 
     @Test
@@ -221,7 +221,7 @@ public class MomentPublishTest extends MomentTestBase {
         ((TextView) emptied.findViewById(R.id.momentContent)).setText("");
         click(emptied.findViewById(R.id.imageRv).findViewById(R.id.delete));
         click(text(emptied.getWindow().getDecorView(), "发布"));
-        assertTrue(toasted("请输入内容"));
+        assertTrue(toasted("请输入内容") > 0);
         assertEquals("改之后", server.store.moments.get(id).fields.get("nContent").getAsString());
     }
 
@@ -249,7 +249,7 @@ public class MomentPublishTest extends MomentTestBase {
         assertTrue(shows(latestDialog().getWindow().getDecorView(), "确定删除此动态？"));
         click(text(latestDialog().getWindow().getDecorView(), "确定"));
         waitFor("the deletion", detail::isFinishing);
-        assertTrue(toasted("删除成功"));
+        assertTrue(toasted("删除成功") > 0);
         assertFalse(server.store.moments.containsKey(id));
         assertFalse(shows(page(main, ChannelFragment.class, 1), "要删的动态"));
     }

@@ -8,7 +8,6 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.app.smyy.AppTest;
 import com.app.smyy.R;
@@ -84,14 +83,6 @@ public abstract class MomentTestBase extends AppTest {
         ShadowActivity.IntentForResult started = shadowOf(to).getNextStartedActivityForResult();
         shadowOf(to).receiveResult(started.intent, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Whether the app has shown a toast of that text (other screens may toast after it). */
-    protected static boolean toasted(String text) {
-        for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
-            if (toast.getView() != null && shows(toast.getView(), text)) return true;
-        }
-        return false;
     }
 
     /** Types into the comment input the screen shows and taps send. */

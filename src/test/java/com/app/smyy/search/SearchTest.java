@@ -28,7 +28,7 @@ public class SearchTest extends MomentTestBase {
         login("13900013403");
         SearchActivity search = openSearch(startApp());
         click(search.findViewById(R.id.search));
-        assertTrue(toasted("请输入搜索关键字"));
+        assertTrue(toasted("请输入搜索关键字") > 0);
         SearchResultActivity results = search(search, "樱花");
         View screen = results.getWindow().getDecorView();
         waitFor("the moments found", () -> shows(screen, "樱花季的动态"));
