@@ -52,6 +52,8 @@ public final class SmyyServer {
         StorageApi.register(this);
         ImService.register(this);
         AccountApi.register(this);
+        PayApi.register(this);
+        RealNameApi.register(this);
         http.start();
     }
 

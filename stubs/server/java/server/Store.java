@@ -155,4 +155,8 @@ public final class Store {
         user.uToken = UUID.randomUUID().toString().replace("-", "");
         return user.uToken;
     }
+
+    // VIP, orders and real-name (issue 12): the real-name records by "<uId>/<type>" (0 personal,
+    // 1 enterprise, 2 individual business); status 0 under review, 1 passed, 2 rejected
+    public final Map<String, Map<String, Object>> realNames = new LinkedHashMap<>();
 }

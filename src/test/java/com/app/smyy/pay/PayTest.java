@@ -1,0 +1,104 @@
+package com.app.smyy.pay;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alipay.sdk.app.PayTask;
+import com.app.smyy.AppTest;
+import com.app.smyy.R;
+import com.app.smyy.view.activity.MainActivity;
+
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import server.Store;
+
+/** Helpers of the VIP, prop, order and real-name tests: the Me tab's rows, taps, toasts and screens. */
+abstract class PayTest extends AppTest {
+
+    protected MainActivity main;
+
+    @After
+    public void unpaid() {
+        PayTask.testPaid = false;
+    }
+
+    /** Logs the phone's user in, starts the app and taps the Me tab's row so labelled. */
+    <A extends Activity> A open(String phone, String row, Class<A> screen) {
+        login(phone);
+        main = startApp();
+        click(text(main.binding.bottomNavi, "我的"));
+        return tap(row, screen);
+    }
+
+    /** Taps the Me tab's row so labelled (content description or text) and starts the screen it asks for. */
+    <A extends Activity> A tap(String row, Class<A> screen) {
+        ArrayList<View> found = new ArrayList<>();
+        waitFor("the row " + row, () -> {
+            main.getWindow().getDecorView().findViewsWithText(found, row, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION | View.FIND_VIEWS_WITH_TEXT);
+            return !found.isEmpty();
+        });
+        click(found.get(0));
+        return next(screen);
+    }
+
+    static boolean toasted(String text) {
+        for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            if (text.contentEquals(((TextView) toast.getView().findViewById(R.id.content)).getText())) return true;
+        }
+        return false;
+    }
+
+    static void waitToast(String text) {
+        waitFor("the toast " + text, () -> toasted(text));
+    }
+
+    /** A tap, half a second after the last one on the view at the earliest: the app drops faster taps. */
+    protected static void click(View view) {
+        Object last = view.getTag(R.id.view_click_tag_key);
+        if (last != null) waitFor("a pause", () -> System.currentTimeMillis() - (Long) last > 500);
+        AppTest.click(view);
+    }
+
+    /** The list row under root that shows the text. */
+    static View item(View root, String text) {
+        View view = text(root, text);
+        while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
+        return view;
+    }
+
+    /** An Alipay order the user makes (as the app asks for it), paid through the Alipay stand-in when paid. */
+    static void alipay(Store.User user, int type, int id, int count, boolean paid) throws IOException {
+        String body = "{\"type\":" + type + ",\"tableId\":" + id + ",\"count\":" + count + "}";
+        Request request = new Request.Builder().url(server.baseUrl() + "/user/order/aliPay").header("token", user.uToken)
+                .post(RequestBody.create(MediaType.parse("application/json"), body)).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            String order = JsonParser.parseString(response.body().string()).getAsJsonObject().get("data").getAsString();
+            PayTask.testPaid = paid;
+            if (paid) new PayTask(null).payV2(order, true);
+            PayTask.testPaid = false;
+        }
+    }
+
+    /** Waits for the app to start a screen and starts it. */
+    static <A extends Activity> A next(Class<A> type) {
+        waitFor(type.getSimpleName(), () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return follow(type);
+    }
+}
