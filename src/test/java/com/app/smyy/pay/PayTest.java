@@ -41,13 +41,19 @@ abstract class PayTest extends AppTest {
 
     /** Logs the phone's user in, starts the app and taps the Me tab's row so labelled. */
     <A extends Activity> A open(String phone, String row, Class<A> screen) {
-        login(phone);
-        main = startApp();
-        click(text(main.binding.bottomNavi, "我的"));
+        me(phone);
         return tap(row, screen);
     }
 
-    /** Taps the Me tab's row so labelled (content description or text) and starts the screen it asks for. */
+    /** Logs the phone's user in, starts the app and opens the Me tab, once it shows the user's info. */
+    void me(String phone) {
+        String nickname = login(phone).uNickname;
+        main = startApp();
+        click(text(main.binding.bottomNavi, "我的"));
+        waitFor("my info", () -> shows(main.getWindow().getDecorView(), nickname));
+    }
+
+    /** Taps the Me tab's row so labelled (content description or text) and starts the screen it asks for, if one. */
     <A extends Activity> A tap(String row, Class<A> screen) {
         ArrayList<View> found = new ArrayList<>();
         waitFor("the row " + row, () -> {
@@ -55,7 +61,7 @@ abstract class PayTest extends AppTest {
             return !found.isEmpty();
         });
         click(found.get(0));
-        return next(screen);
+        return screen == null ? null : next(screen);
     }
 
     static boolean toasted(String text) {
