@@ -44,6 +44,7 @@ public class VipTest extends PayTest {
         click(vip.binding.pay);
         BuySuccessActivity success = next(BuySuccessActivity.class);
         assertTrue(toasted("支付成功"));
+        assertTrue(shows(success.getWindow().getDecorView(), "支付成功"));
         assertEquals("支付宝支付", success.binding.payment.getText().toString());
         assertEquals("y", user.uIsMember);
         waitFor("the VIP state", () -> "y".equals(UserUtils.getInstance().getUserinfo().getuIsMember()));
