@@ -75,6 +75,8 @@ final class PayApi {
                     o.put("startDate", start);
                     o.put("endDate", user.uMemberendtime = plusDays(start, (Integer) o.get("moMpDuration")));
                     user.uIsMember = "y";
+                } else {
+                    store.changeProps(user, (Integer) o.get("poPpId"), (Integer) o.get("poNumber"));
                 }
             }
             return new SmyyServer.Raw("text/plain", "success".getBytes(StandardCharsets.UTF_8));
@@ -110,6 +112,18 @@ final class PayApi {
             o.put("moMpPrice", meal.get("mpPrice"));
             o.put("moMpDuration", meal.get("mpDuration"));
             o.put("moRechargeType", 1);
+        } else if (type == 2) {
+            Map<String, Object> prop = call.server.store.props.get(id);
+            int count = call.intParam("count", 0);
+            if (prop == null) throw new SmyyServer.ApiError("道具不存在");
+            if (count < 1) throw new SmyyServer.ApiError("请设置购买数量");
+            o.put("poId", String.valueOf(orders.size() + 1));
+            o.put("poPpId", id);
+            o.put("poPpName", prop.get("ppName"));
+            o.put("poPpPrice", prop.get("ppPrice"));
+            o.put("poPpRange", prop.get("ppRange"));
+            o.put("poNumber", count);
+            o.put("poPrice", Math.round(((Number) prop.get("ppPrice")).doubleValue() * count * 100) / 100.0);
         } else {
             throw new SmyyServer.ApiError("订单类型错误");
         }

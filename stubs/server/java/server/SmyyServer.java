@@ -49,9 +49,13 @@ public final class SmyyServer {
         UserApi.register(this);
         TopicApi.register(this);
         AdvertApi.register(this);
+        WorldApi.register(this);
         StorageApi.register(this);
+        FriendApi.register(this);
         ImService.register(this);
+        StickerApi.register(this);
         AccountApi.register(this);
+        MeApi.register(this);
         PayApi.register(this);
         RealNameApi.register(this);
         http.start();

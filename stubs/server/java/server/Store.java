@@ -156,6 +156,116 @@ public final class Store {
         return user.uToken;
     }
 
+    // issue 4 (me): privacy settings, users' interest tags, feedback and reports, system dictionaries and
+    // the published app versions
+
+    /** A user's privacy settings: serialised as it is, it is the app's PrivateSetting. */
+    public static final class Privacy {
+        public int userId;
+        public int isRecommend = 1;
+        /** Who may send me private messages: 2 everyone, 1 people I follow, 0 nobody. */
+        public int talkType = 2;
+        /** How others may find me: 1 phone, 2 nickname, 3 id. */
+        public String searchType = "1,2,3";
+    }
+
+    public final Map<Integer, Privacy> privacy = new LinkedHashMap<>();
+
+    public Privacy privacy(int userId) {
+        return privacy.computeIfAbsent(userId, id -> {
+            Privacy p = new Privacy();
+            p.userId = id;
+            return p;
+        });
+    }
+
+    /** Each user's interest tags, as Userinfo.tagList holds them ({uttUId, uttTId, uttTName}). */
+    public final Map<Integer, java.util.List<Map<String, Object>>> interests = new LinkedHashMap<>();
+
+    /** Feedback (the app's FeedbackInfo) and reports, oldest first. */
+    public static final class Feedback {
+        public transient int uId;
+        public String ufCategory;
+        public String ufContent;
+        public String resUrl;
+        public String reply;
+        public String createTime;
+    }
+
+    public final java.util.List<Feedback> feedback = new java.util.ArrayList<>();
+
+    public static final class Report {
+        public int uId;
+        public int tableId;
+        /** 1 user, 2 topic, 3 chat room, 4 moment. */
+        public int type;
+        public String warnType;
+        public String warnContent;
+        public String warnImage;
+        public String createTime;
+    }
+
+    public final java.util.List<Report> reports = new java.util.ArrayList<>();
+
+    /** System dictionaries by code: their values in order (service_phone, feedback_type ...). */
+    public final Map<String, java.util.List<String>> dicts = new LinkedHashMap<>();
+
+    /** The newest published app version per platform type ("2" Android): the app's AppVersion. */
+    public static final class Version {
+        public String versionCode;
+        public String versionName;
+        public String versionDesc;
+        public String downloadUrl;
+        public int isForce;
+    }
+
+    public final Map<String, Version> versions = new LinkedHashMap<>();
+    // People (issue 7): friendships (kept both ways), follows and black lists, user id -> user ids.
+    public final Map<Integer, java.util.Set<Integer>> friends = new LinkedHashMap<>();
+    public final Map<Integer, java.util.Set<Integer>> watches = new LinkedHashMap<>();
+    public final Map<Integer, java.util.Set<Integer>> blacks = new LinkedHashMap<>();
+
+    /** The ids a relation map holds for a user, e.g. of(friends, uId); changes stay in the map. */
+    public static java.util.Set<Integer> of(Map<Integer, java.util.Set<Integer>> relation, int uId) {
+        return relation.computeIfAbsent(uId, k -> new java.util.LinkedHashSet<>());
+    }
+
+    // channel (issue 11): the props on sale, each user's props in stock (ppId -> count) and their
+    // use records (type 1 used, 2 bought)
+    public final Map<Integer, Map<String, Object>> props = new LinkedHashMap<>();
+    public final Map<Integer, Map<Integer, Integer>> propStock = new LinkedHashMap<>();
+    public final java.util.List<Map<String, Object>> propRecords = new java.util.ArrayList<>();
+
+    {
+        prop(1, "全国喇叭", "消息全国可见", "#FF6A00", 9.9, 1);
+        prop(2, "省级喇叭", "消息全省可见", "#3A7BFF", 4.9, 2);
+        prop(3, "市级喇叭", "消息全市可见", "#22AA66", 1.9, 3);
+    }
+
+    private void prop(int id, String name, String desc, String color, double price, int range) {
+        Map<String, Object> p = new LinkedHashMap<>();
+        p.put("ppId", id);
+        p.put("ppName", name);
+        p.put("ppDesc", desc);
+        p.put("ppColor", color);
+        p.put("ppPrice", price);
+        p.put("ppRange", range);
+        p.put("ppSort", id);
+        props.put(id, p);
+    }
+
+    /** Adds (a purchase, number > 0) or takes (a use, -1) props of a user and records it. */
+    public void changeProps(User user, int ppId, int number) {
+        propStock.computeIfAbsent(user.uId, k -> new LinkedHashMap<>()).merge(ppId, number, Integer::sum);
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("uId", user.uId);
+        r.put("type", number < 0 ? 1 : 2);
+        r.put("uupPpName", props.get(ppId).get("ppName"));
+        r.put("number", Math.abs(number));
+        r.put("createTime", now());
+        propRecords.add(0, r);
+    }
+
     // VIP, orders and real-name (issue 12): the real-name records by "<uId>/<type>" (0 personal,
     // 1 enterprise, 2 individual business); status 0 under review, 1 passed, 2 rejected
     public final Map<String, Map<String, Object>> realNames = new LinkedHashMap<>();

@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.app.smyy.bean.LoginInfo;
 import com.app.smyy.utils.AppManager;
@@ -18,6 +19,7 @@ import com.app.smyy.utils.UserUtils;
 import com.app.smyy.view.activity.MainActivity;
 import com.app.smyy.view.activity.WelcomeActivity;
 import com.hyphenate.chat.EMClient;
+import com.lzy.okgo.OkGo;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -59,6 +61,9 @@ public abstract class AppTest {
 
     @After
     public void cleanUp() throws Exception {
+        // Answers still on their way belong to this test, not to the next one.
+        waitFor("the calls in flight", () -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
         EMClient.getInstance().logout(false);
         // Screens and subscribers of this test must not answer events of the next one.
         Field instance = EventBus.class.getDeclaredField("defaultInstance");
@@ -187,6 +192,15 @@ public abstract class AppTest {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) addTexts(group.getChildAt(i), out);
         }
+    }
+
+    /** How often the app has toasted this text in this test. */
+    protected static int toasted(String text) {
+        int count = 0;
+        for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            if (shows(toast.getView(), text)) count++;
+        }
+        return count;
     }
 
     protected static void click(View view) {
