@@ -4,8 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -64,15 +62,8 @@ abstract class PayTest extends AppTest {
         return screen == null ? null : next(screen);
     }
 
-    static boolean toasted(String text) {
-        for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
-            if (text.contentEquals(((TextView) toast.getView().findViewById(R.id.content)).getText())) return true;
-        }
-        return false;
-    }
-
     static void waitToast(String text) {
-        waitFor("the toast " + text, () -> toasted(text));
+        waitFor("the toast " + text, () -> toasted(text) > 0);
     }
 
     /** A tap, half a second after the last one on the view at the earliest: the app drops faster taps. */

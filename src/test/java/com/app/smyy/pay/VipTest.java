@@ -32,10 +32,10 @@ public class VipTest extends PayTest {
         assertTrue(shows(vip.binding.getRoot(), "您还不是会员"));
         click(vip.binding.aliPayView);
         click(vip.binding.pay);
-        assertTrue(toasted("请阅读并同意《会员协议》"));
+        assertTrue(toasted("请阅读并同意《会员协议》") > 0);
         click(vip.binding.checkbox);
         click(vip.binding.pay);
-        assertTrue(toasted("请选择开通套餐"));
+        assertTrue(toasted("请选择开通套餐") > 0);
         click(item(vip.binding.vipMealRv, "季度会员"));
         click(vip.binding.pay);
         waitToast("支付失败");
@@ -43,7 +43,7 @@ public class VipTest extends PayTest {
         PayTask.testPaid = true;
         click(vip.binding.pay);
         BuySuccessActivity success = next(BuySuccessActivity.class);
-        assertTrue(toasted("支付成功"));
+        assertTrue(toasted("支付成功") > 0);
         assertTrue(shows(success.getWindow().getDecorView(), "支付成功"));
         assertEquals("支付宝支付", success.binding.payment.getText().toString());
         assertEquals("y", user.uIsMember);
