@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import com.app.smyy.view.activity.OrderActivity;
 import com.app.smyy.view.activity.OrderDetailActivity;
 import com.app.smyy.view.activity.VipActivity;
+import com.lzy.okgo.OkGo;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView;
 
@@ -34,7 +35,7 @@ public class OrderTest extends PayTest {
         click(item(vip.binding.vipMealRv, "月度会员"));
         click(vip.binding.wechatPayView);
         click(vip.binding.pay);
-        waitFor("the WeChat order", () -> !latestDialog().isShowing());
+        waitFor("the WeChat order", () -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
         vip.finish();
         OrderActivity orders = tap("我的订单", OrderActivity.class);
         View page = orders.binding.viewPager;
