@@ -15,6 +15,7 @@ import com.app.smyy.view.activity.PropRecordActivity;
 import org.junit.Test;
 
 import java.util.List;
+import java.util.Map;
 
 import server.Store;
 
@@ -50,7 +51,7 @@ public class PropMallTest extends PayTest {
         assertTrue(shows(dialog, "3.80元，立即购买"));
         click(dialog.findViewById(R.id.pay));
         waitToast("支付失败");
-        assertTrue(server.store.propStock.getOrDefault(user.uId, java.util.Map.of()).isEmpty());
+        assertTrue(server.store.propStock.getOrDefault(user.uId, Map.of()).isEmpty());
         PayTask.testPaid = true;
         click(buy(mall, "市级喇叭", 1).findViewById(R.id.pay));
         BuySuccessActivity success = next(BuySuccessActivity.class);
