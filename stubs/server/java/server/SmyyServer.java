@@ -57,6 +57,8 @@ public final class SmyyServer {
         StickerApi.register(this);
         AccountApi.register(this);
         MeApi.register(this);
+        PayApi.register(this);
+        RealNameApi.register(this);
         http.start();
     }
 

@@ -295,4 +295,8 @@ public final class Store {
         public String ntcContent, createTime;
         public final java.util.Set<Integer> likes = new java.util.HashSet<>();
     }
+
+    // VIP, orders and real-name (issue 12): the real-name records by "<uId>/<type>" (0 personal,
+    // 1 enterprise, 2 individual business); status 0 under review, 1 passed, 2 rejected
+    public final Map<String, Map<String, Object>> realNames = new LinkedHashMap<>();
 }
