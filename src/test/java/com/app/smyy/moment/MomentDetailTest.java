@@ -161,15 +161,27 @@ public class MomentDetailTest extends MomentTestBase {
     }
 
     @Test
-    public void reportOpensTheMomentReport() {
+    public void reportOpensTheMomentReport() throws Exception {
         int id = publish(user("13900009501"), "{\"type\":1,\"nContent\":\"要举报的动态\"}");
-        login("13900009502");
+        Store.User me = login("13900009502");
         MomentDetailActivity detail = openDetail(startApp(), "要举报的动态");
         click(detail.findViewById(R.id.operate));
         menu(detail, "举报");
         FeedbackActivity report = follow(FeedbackActivity.class);
-        assertEquals(id, report.getIntent().getIntExtra("extra_table_id", 0));
         assertTrue(shows(report.getWindow().getDecorView(), "举报动态"));
+        waitFor("the report types", () -> report.binding.feedbackTypeTfl.getChildCount() > 0);
+        click(text(report.binding.feedbackTypeTfl, "色情低俗"));
+        click(report.binding.submit);
+        assertEquals(1, toasted("请输入举报内容"));
+        report.binding.content.setText("低俗图片");
+        Thread.sleep(500);
+        click(report.binding.submit);
+        waitFor("the report", report::isFinishing);
+        Store.Report stored = server.store.reports.get(server.store.reports.size() - 1);
+        assertEquals(me.uId, stored.uId);
+        assertEquals(id, stored.tableId);
+        assertEquals(4, stored.type);
+        assertEquals("低俗图片", stored.warnContent);
     }
 
     private static long commentsOf(int id) {

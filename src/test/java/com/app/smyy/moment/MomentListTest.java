@@ -105,7 +105,7 @@ public class MomentListTest extends MomentTestBase {
     public void friendsAndFollowingFeedsShowTheirPeopleWithUnreadCounts() {
         Store.User me = user("13900008601"), friend = user("13900008602"), star = user("13900008603"), stranger = user("13900008604");
         befriend(me, friend);
-        watch(me, star);
+        Store.of(server.store.watches, me.uId).add(star.uId);
         publish(friend, "{\"type\":1,\"nContent\":\"好友的动态\"}");
         publish(star, "{\"type\":1,\"nContent\":\"关注的人的动态\"}");
         publish(stranger, "{\"type\":1,\"nContent\":\"陌生人的动态\"}");

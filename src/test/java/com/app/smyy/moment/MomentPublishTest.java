@@ -169,15 +169,33 @@ public class MomentPublishTest extends MomentTestBase {
     }
 
     @Test
-    public void friendScopeWithNobodyChosenIsRefused() throws Exception {
-        login("13900009904");
+    public void onlyTheChosenFriendSeesItAndNobodyChosenIsRefused() throws Exception {
+        Store.User me = login("13900009904"), chosen = user("13900009905"), other = user("13900009906");
+        befriend(me, chosen);
+        befriend(me, other);
         MomentPublishActivity publish = openPublish(startApp());
+        ((TextView) publish.findViewById(R.id.momentContent)).setText("只给一位好友看");
         click(publish.findViewById(R.id.visitView));
         MomentPublishVisitActivity visit = follow(MomentPublishVisitActivity.class);
         click(visit.findViewById(R.id.friendVisit));
         follow(ChooseFriendActivity.class).finish();
         click(text(visit.getWindow().getDecorView(), "确认"));
         assertTrue(toasted("请选择可见好友") > 0);
+        Thread.sleep(500);
+        click(visit.findViewById(R.id.friendVisit));
+        ChooseFriendActivity friends = follow(ChooseFriendActivity.class);
+        View list = friends.findViewById(R.id.chooseFriendRv);
+        waitFor("the friends", () -> shows(list, other.uNickname));
+        click((View) text(list, chosen.uNickname).getParent());
+        click(text(friends.getWindow().getDecorView(), "确定"));
+        result(friends, visit);
+        click(text(visit.getWindow().getDecorView(), "确认"));
+        result(visit, publish);
+        click(text(publish.getWindow().getDecorView(), "发布"));
+        waitFor("the publishing", publish::isFinishing);
+        String detail = "/user/news/detail?newsId=" + (server.store.nextMomentId - 1);
+        assertTrue(post(chosen, detail, null).contains("只给一位好友看"));
+        assertFalse(post(other, detail, null).contains("只给一位好友看"));
     }
 
     @Test

@@ -16,11 +16,9 @@ import com.app.smyy.view.activity.MomentDetailActivity;
 import com.app.smyy.view.fragment.ChannelFragment;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.util.HashSet;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -37,12 +35,12 @@ public abstract class MomentTestBase extends AppTest {
         return server.store.nextMomentId - 1;
     }
 
-    /** A call of that user to the server's API, as the app makes it. */
-    protected static void post(Store.User user, String path, String json) {
-        Request request = new Request.Builder().url(server.baseUrl() + path).header("token", user.uToken)
-                .post(RequestBody.create(MediaType.get("application/json"), json)).build();
-        try {
-            new OkHttpClient().newCall(request).execute().close();
+    /** A call of that user to the server's API, as the app makes it (a GET without json); answers the body. */
+    protected static String post(Store.User user, String path, String json) {
+        Request.Builder request = new Request.Builder().url(server.baseUrl() + path).header("token", user.uToken);
+        if (json != null) request.post(RequestBody.create(MediaType.get("application/json"), json));
+        try (okhttp3.Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            return response.body().string();
         } catch (IOException e) {
             throw new RuntimeException(e);
         }
@@ -80,8 +78,7 @@ public abstract class MomentTestBase extends AppTest {
 
     /** Hands the result a screen finished with back to the screen that started it for one. */
     protected static void result(Activity from, Activity to) {
-        ShadowActivity.IntentForResult started = shadowOf(to).getNextStartedActivityForResult();
-        shadowOf(to).receiveResult(started.intent, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+        shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -93,12 +90,8 @@ public abstract class MomentTestBase extends AppTest {
     }
 
     protected static void befriend(Store.User a, Store.User b) {
-        server.store.friends.computeIfAbsent(a.uId, k -> new HashSet<>()).add(b.uId);
-        server.store.friends.computeIfAbsent(b.uId, k -> new HashSet<>()).add(a.uId);
-    }
-
-    protected static void watch(Store.User fan, Store.User star) {
-        server.store.watches.computeIfAbsent(fan.uId, k -> new HashSet<>()).add(star.uId);
+        Store.of(server.store.friends, a.uId).add(b.uId);
+        Store.of(server.store.friends, b.uId).add(a.uId);
     }
 
     /** The view of a page of a main tab's pager (the tab's fragment of that class). */

@@ -55,6 +55,9 @@ public class PersonalPageTest extends PeopleTest {
         other.address = "上海市";
         friends(me, other);
         relate(server.store.watches, me, other);
+        server.store.objects.put("bucket/good13770005002.png", png(20, 20));
+        call(other, "/user/news/save", "{\"type\":1,\"nContent\":\"申的动态\"}");
+        call(other, "/user/news/save", "{\"type\":2,\"title\":\"申的产品\",\"resUrl\":\"" + server.baseUrl() + "/cos/bucket/good13770005002.png\"}");
         ChatUserMainActivity card = card("主页申");
         PersonalMainPageActivity page;
         synchronized (server.store) {
@@ -67,9 +70,11 @@ public class PersonalPageTest extends PeopleTest {
         int age = Period.between(LocalDate.of(2000, 1, 1), LocalDate.now()).getYears();
         assertEquals("[女, " + age + "岁, 上海市]", texts(page.binding.userLabelTfl).toString());
         assertEquals("1", page.binding.fansNumber.getText().toString());
+        waitFor("the moments", () -> shows(root(page), "申的动态"));
         click(page.binding.good);
         assertTrue(page.binding.goodTab.isShown());
         assertFalse(page.binding.momentTab.isShown());
+        waitFor("the products", () -> shows(root(page), "申的产品"));
         click(page.binding.headerView);
         assertFalse(follow(UserBackImageActivity.class).binding.change.isShown());
     }

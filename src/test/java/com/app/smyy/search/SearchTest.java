@@ -18,12 +18,17 @@ import com.app.smyy.view.activity.SearchResultActivity;
 import org.junit.Test;
 import org.litepal.LitePal;
 
+import server.Store;
+
 /** Jobs 134-135: searching by keyword, and the search history. */
 public class SearchTest extends MomentTestBase {
 
     @Test
-    public void searchFindsMomentsByKeywordButNotWithNothingTyped() throws Exception {
-        publish(user("13900013401"), "{\"type\":1,\"nContent\":\"樱花季的动态\"}");
+    public void searchFindsMomentsUsersAndTopicsByKeywordButNotWithNothingTyped() throws Exception {
+        Store.User author = user("13900013401");
+        author.uNickname = "爱樱花的人";
+        publish(author, "{\"type\":1,\"nContent\":\"樱花季的动态\"}");
+        post(author, "/user/topic/save", "{\"name\":\"樱花话题\",\"description\":\"赏花\"}");
         publish(user("13900013402"), "{\"type\":1,\"nContent\":\"秋天的动态\"}");
         login("13900013403");
         SearchActivity search = openSearch(startApp());
@@ -33,7 +38,10 @@ public class SearchTest extends MomentTestBase {
         View screen = results.getWindow().getDecorView();
         waitFor("the moments found", () -> shows(screen, "樱花季的动态"));
         assertFalse(shows(screen, "秋天的动态"));
-        assertTrue(shows(screen, "圈子") && shows(screen, "用户") && shows(screen, "话题"));
+        click(text(screen, "用户"));
+        waitFor("the users found", () -> shows(screen, "爱樱花的人"));
+        click(text(screen, "话题"));
+        waitFor("the topics found", () -> shows(screen, "樱花话题"));
     }
 
     @Test
