@@ -37,7 +37,10 @@ final class FriendApi {
             vo.put("isFriend", friend ? 1 : 0);
             vo.put("isWatch", Store.of(st.watches, me).contains(id) ? 1 : 0);
             vo.put("isBlack", Store.of(st.blacks, me).contains(id) ? 1 : 0);
-            vo.put("isTalk", friend || !Store.of(st.blacks, id).contains(me) ? 1 : 0);
+            // the user's privacy: talkType 2 everyone, 1 the people they follow, 0 nobody but friends
+            int talk = st.privacy(id).talkType;
+            vo.put("isTalk", friend || !Store.of(st.blacks, id).contains(me)
+                    && (talk == 2 || talk == 1 && Store.of(st.watches, id).contains(me)) ? 1 : 0);
             return vo;
         });
         s.route("POST", "/user/fans/watch", c -> toggle(st.watches, c, "不能关注自己"));

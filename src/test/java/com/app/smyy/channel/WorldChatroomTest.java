@@ -2,6 +2,7 @@ package com.app.smyy.channel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,7 +37,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.net.ServerSocket;
-import java.util.Set;
 import java.util.function.Predicate;
 
 import server.Store;
@@ -234,7 +234,7 @@ public class WorldChatroomTest extends ChannelTest {
 
     @Test
     public void buyPropsWhenOutOfStock() throws Exception {
-        login("13811110016");
+        Store.User me = login("13811110016");
         locate(Places.WEST_LAKE);
         MainActivity main = startApp();
         View input = input(main);
@@ -251,12 +251,16 @@ public class WorldChatroomTest extends ChannelTest {
         click(buy.findViewById(R.id.add));
         assertTrue(shows(buy, "19.80元，立即购买"));
         click(buy.findViewById(R.id.pay));
-        assertEquals("请选择支付方式", toast());
+        assertEquals(1, toasted("请选择支付方式"));
         click(buy.findViewById(R.id.aliPayView));
         again(buy.findViewById(R.id.pay));
         assertFalse(latestDialog().isShowing());
-        // the payment step answers: no order yet (until the order service comes) or unpaid
-        waitFor("the payment's answer", () -> Set.of("服务器未知错误", "支付失败").contains(toast()));
+        // the Alipay stand-in answers unpaid: the order stays unpaid and no props are granted
+        waitFor("the payment's answer", () -> toasted("支付失败") == 1);
+        JsonObject order = api(me, "GET", "/user/prop/order/list", null).getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals(2, order.get("poNumber").getAsInt());
+        assertEquals(1, order.get("poStatus").getAsInt());
+        assertNull(server.store.propStock.get(me.uId));
         assertFalse(shows(world(main), "大声说"));
     }
 

@@ -1,6 +1,7 @@
 package com.app.smyy.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import static org.junit.Assert.assertArrayEquals;
@@ -44,6 +45,8 @@ import com.hyphenate.chat.EMConversation;
 
 import org.junit.Test;
 
+import server.Store;
+
 /** Jobs 45-51, 32 and 44: a private chat between two users, opened from the Chat tab. */
 public class PrivateChatTest extends ChatCase {
 
@@ -67,12 +70,45 @@ public class PrivateChatTest extends ChatCase {
         ChatActivity chat = openChat();
         ChatUserMainActivity card;
         synchronized (server.store) { // the server has not answered yet
-            click(((View) bubble(chat, 0).getParent()).findViewById(R.id.avatar));
-            card = follow(ChatUserMainActivity.class);
+            card = card(chat);
             click(card.binding.sendMessage);
         }
         assertTrue(card.isFinishing());
-        assertEquals("获取用户信息失败", toast());
+        assertEquals(1, toasted("获取用户信息失败"));
+    }
+
+    /** The card of the sender of the last message, opened from their avatar. */
+    static ChatUserMainActivity card(ChatActivity chat) {
+        click(((View) bubble(chat, 0).getParent()).findViewById(R.id.avatar));
+        return follow(ChatUserMainActivity.class);
+    }
+
+    @Test
+    public void aFriendsCardOpensTheChatWithThem() { // job 45, from a user card
+        Store.of(server.store.friends, me.uId).add(peer.uId);
+        Store.of(server.store.friends, peer.uId).add(me.uId);
+        say("TXT", "text", "加我聊");
+        ChatUserMainActivity card = card(openChat());
+        waitFor("the relation", () -> shows(card.binding.sendMessage, "发消息"));
+        click(card.binding.sendMessage);
+        ChatActivity chat = follow(ChatActivity.class);
+        assertEquals("user-" + peer.uId, chat.getIntent().getStringExtra("extra_emchat_conversation_id"));
+        waitFor("the messages", () -> shows(chat.binding.chatMessageRv, "加我聊"));
+        assertTrue(shows(chat.getWindow().getDecorView(), peer.uNickname));
+    }
+
+    @Test
+    public void aStrangerTakesMessagesOnlyAsTheirPrivacyAllows() throws Exception {
+        server.store.privacy(peer.uId).talkType = 1; // only from the people they follow
+        say("TXT", "text", "你是谁");
+        ChatActivity chat = openChat();
+        ChatUserMainActivity card = card(chat);
+        waitFor("the relation", () -> card.binding.sendMessageText.length() > 0);
+        assertFalse(card.binding.sendMessage.isShown());
+        Store.of(server.store.watches, peer.uId).add(me.uId);
+        Thread.sleep(500);
+        ChatUserMainActivity again = card(chat);
+        waitFor("the relation", () -> shows(again.binding.sendMessage, "私信TA"));
     }
 
     @Test
@@ -222,9 +258,7 @@ public class PrivateChatTest extends ChatCase {
     @Test
     public void theSendersAvatarOpensTheirCard() { // job 44
         say("TXT", "text", "看看我");
-        ChatActivity chat = openChat();
-        click(((View) bubble(chat, 0).getParent()).findViewById(R.id.avatar));
-        ChatUserMainActivity card = follow(ChatUserMainActivity.class);
+        ChatUserMainActivity card = card(openChat());
         waitFor("the card", () -> shows(card.binding.remark, peer.uNickname));
     }
 
