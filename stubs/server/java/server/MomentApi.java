@@ -210,7 +210,8 @@ final class MomentApi {
         }
         vo.add("user", user);
         vo.addProperty("nUpnum", m.likes.size());
-        vo.addProperty("isLike", me != null && m.likes.contains(me.uId) ? 1 : 0);
+        // a good's isLike is the caller's star of it: GoodDetailActivity shows it as 已收藏
+        vo.addProperty("isLike", me != null && (m.type == 2 ? Store.of(store.stars, me.uId).contains(m.nId) : m.likes.contains(me.uId)) ? 1 : 0);
         List<JsonElement> likes = new ArrayList<>();
         for (int uId : m.likes) likes.add(0, simple(uId));
         vo.add("likeList", SmyyServer.GSON.toJsonTree(likes));

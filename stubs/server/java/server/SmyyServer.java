@@ -59,6 +59,7 @@ public final class SmyyServer {
         MeApi.register(this);
         PayApi.register(this);
         RealNameApi.register(this);
+        GoodApi.register(this);
         http.start();
     }
 

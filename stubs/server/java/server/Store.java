@@ -299,4 +299,6 @@ public final class Store {
     // VIP, orders and real-name (issue 12): the real-name records by "<uId>/<type>" (0 personal,
     // 1 enterprise, 2 individual business); status 0 under review, 1 passed, 2 rejected
     public final Map<String, Map<String, Object>> realNames = new LinkedHashMap<>();
+    // products (issue 6): the goods each user has starred, user id -> good ids, the latest last
+    public final Map<Integer, java.util.Set<Integer>> stars = new LinkedHashMap<>();
 }
