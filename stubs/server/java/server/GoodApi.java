@@ -23,7 +23,6 @@ final class GoodApi {
             List<Object> out = new ArrayList<>();
             for (int id : Store.of(store.stars, call.requireUser().uId)) {
                 Store.Moment m = store.moments.get(id);
-                if (m == null) continue; // deleted by its seller
                 String images = m.fields.has("resUrl") ? m.fields.get("resUrl").getAsString() : "";
                 Map<String, Object> vo = new LinkedHashMap<>();
                 vo.put("newsId", id);

@@ -64,6 +64,7 @@ final class MomentApi {
             Store.Moment m = api.mine(call);
             store.moments.remove(m.nId);
             store.comments.values().removeIf(c -> c.ntcNId == m.nId);
+            store.stars.values().forEach(stars -> stars.remove(m.nId));
             return null;
         });
         s.route("POST", "/user/like/save", call -> {

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.location.Address;
@@ -19,7 +18,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.app.smyy.R;
-import com.app.smyy.bean.Moment;
 import com.app.smyy.constant.Constant;
 import com.app.smyy.utils.AppManager;
 import com.app.smyy.view.activity.ChooseGoodActivity;
@@ -276,7 +274,7 @@ public class WorldChatroomTest extends ChannelTest {
 
     @Test
     public void sendAProduct() throws Exception {
-        login("13811110018");
+        api(login("13811110018"), "POST", "/user/news/save", "{\"type\":2,\"title\":\"手工陶杯\",\"resUrl\":\"" + server.baseUrl() + "/cos/bucket/cup.png\"}");
         locate(Places.WEST_LAKE);
         MainActivity main = startApp();
         View input = input(main);
@@ -284,11 +282,9 @@ public class WorldChatroomTest extends ChannelTest {
         ChooseGoodActivity choose = follow(ChooseGoodActivity.class);
         shadowOf(main).receiveResult(choose.getIntent(), Activity.RESULT_CANCELED, null);
         assertFalse(input.findViewById(R.id.linkMessageParentView).isShown());
-        // my products and their choice are the products' part: the product comes as the chooser hands it on
-        Moment good = new Moment();
-        good.setnId(7);
-        good.setTitle("手工陶杯");
-        shadowOf(main).receiveResult(choose.getIntent(), Activity.RESULT_OK, new Intent().putExtra(ChooseGoodActivity.EXTRA_CHOOSED_GOOD, good));
+        waitFor("my products", () -> shows(choose.binding.goodRv, "手工陶杯"));
+        click(choose.binding.goodRv.getChildAt(0).findViewById(R.id.choose));
+        shadowOf(main).receiveResult(choose.getIntent(), Activity.RESULT_OK, shadowOf(choose).getResultIntent());
         click(input.findViewById(R.id.send));
         waitFor("my product", () -> shows(world(main), "手工陶杯"));
         seenBy("13811110019", "手工陶杯");

@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -87,14 +86,14 @@ public class MessageActionTest extends ChatCase {
     @Test
     public void aProductCardOpensTheProductButOneWithoutIdDoesNothing() { // job 36
         say("CUSTOM", "event", "event_chat_product", "chat_attribute_product_name", "旧卡片");
-        say("CUSTOM", "event", "event_chat_product", "chat_attribute_product_id", "7", "chat_attribute_product_name", "茶叶");
+        call("/user/news/save", peer.uToken, "{\"type\":2,\"title\":\"明前龙井\",\"resUrl\":\"" + stored("goodImage/tea.jpg", new byte[]{1}) + "\"}");
+        say("CUSTOM", "event", "event_chat_product", "chat_attribute_product_id", String.valueOf(server.store.nextMomentId - 1), "chat_attribute_product_name", "茶叶");
         ChatActivity chat = openChat();
         click(bubble(chat, 1));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         click(bubble(chat, 0));
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(GoodDetailActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(7, next.getIntExtra("extra_moment_id", 0));
+        GoodDetailActivity detail = follow(GoodDetailActivity.class);
+        waitFor("the product", () -> shows(detail.binding.title, "明前龙井"));
     }
 
     @Test

@@ -208,7 +208,8 @@ public class PrivateChatTest extends ChatCase {
     }
 
     @Test
-    public void theLinkMenuOpensMyGoodsAndBackingOutSendsNothing() { // job 51 (the goods list is issue 5's news/listByUserId)
+    public void theLinkMenuSendsOneOfMyGoodsButBackingOutSendsNothing() { // job 51
+        call("/user/news/save", me.uToken, "{\"type\":2,\"title\":\"手工皂\",\"resUrl\":\"" + MessageActionTest.stored("goodImage/soap.jpg", new byte[]{1}) + "\"}");
         say("TXT", "text", "有货吗");
         ChatActivity chat = openChat();
         click(chat.binding.moreExpand);
@@ -217,6 +218,13 @@ public class PrivateChatTest extends ChatCase {
         goods.onBackPressed();
         result(chat, goods);
         assertEquals(1, chat.binding.chatMessageRv.getAdapter().getItemCount());
+        tap(chat.binding.chatMenuRv, "链接");
+        ChooseGoodActivity again = follow(ChooseGoodActivity.class);
+        waitFor("my goods", () -> shows(again.binding.goodRv, "手工皂"));
+        click(again.binding.goodRv.getChildAt(0).findViewById(R.id.choose));
+        result(chat, again);
+        waitFor("the peer's conversation", () -> "CUSTOM".equals(peerLast().get("type").getAsString()));
+        assertEquals("手工皂", peerLast().getAsJsonObject("ext").get("chat_attribute_product_name").getAsString());
     }
 
     @Test
