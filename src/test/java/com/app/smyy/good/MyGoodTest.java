@@ -80,8 +80,13 @@ public class MyGoodTest extends MomentTestBase {
         click(main.findViewById(R.id.publish));
         click((View) text(latestDialog().getWindow().getDecorView(), "发布商品").getParent());
         GoodPublishActivity publish = follow(GoodPublishActivity.class);
+        tapPublish(publish);
+        assertTrue(toasted("请输入产品标题") > 0);
         publish.binding.name.setText("手工茶杯");
+        tapPublish(publish);
+        assertTrue(toasted("请输入产品的具体描述") > 0);
         publish.binding.introduce.setText("粗陶，两百毫升");
+        assertEquals("7/500", publish.binding.inputLength.getText().toString());
         tapPublish(publish);
         assertTrue(toasted("请选择产品图片") > 0);
         addPictures(publish, 2);
