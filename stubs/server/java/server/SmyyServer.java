@@ -56,6 +56,7 @@ public final class SmyyServer {
         StickerApi.register(this);
         AccountApi.register(this);
         MeApi.register(this);
+        GroupApi.register(this);
         http.start();
     }
 

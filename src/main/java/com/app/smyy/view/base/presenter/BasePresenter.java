@@ -203,7 +203,7 @@ public class BasePresenter {
 
             //获取免打扰群列表
             try {
-                BaseData<List<String>> baseData = GsonConvert.fromJson(new StringConvert().convertResponse(groupModel.selectGroupMuteList()), new TypeToken<BaseData<List<Integer>>>() {
+                BaseData<List<String>> baseData = GsonConvert.fromJson(new StringConvert().convertResponse(groupModel.selectGroupMuteList()), new TypeToken<BaseData<List<String>>>() {
                 }.getType());
                 UserUtils.getInstance().setGroupMuteList(baseData.getData());
             } catch (Throwable throwable) {
