@@ -32,6 +32,7 @@ abstract class GroupCase extends AppTest {
 
     private static int phones;
     Store.User me, ann, bob;
+    GroupActivity list;
 
     @Before
     public void users() {
@@ -102,9 +103,9 @@ abstract class GroupCase extends AppTest {
         return follow(GroupActivity.class);
     }
 
-    /** Starts the app and opens the group's chat from my groups. */
-    static ChatGroupActivity open(Store.Group group) {
-        GroupActivity list = groups(startApp());
+    /** Starts the app and opens the group's chat from my groups (kept in list). */
+    ChatGroupActivity open(Store.Group group) {
+        list = groups(startApp());
         View rv = list.findViewById(R.id.groupRv);
         waitFor("my groups", () -> shows(rv, group.gTitle));
         clickRow(rv, group.gTitle);
