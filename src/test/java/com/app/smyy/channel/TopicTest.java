@@ -165,10 +165,15 @@ public class TopicTest extends ChannelTest {
     public void theTopicMenu() throws Exception {
         topic(user("13811130009"), "观鸟", "看鸟去");
         login("13811130010");
-        View menu = menu(open(startApp(), "观鸟"));
+        ChatGroupActivity chat = open(startApp(), "观鸟");
+        View menu = menu(chat);
         assertTrue(shows(menu, "退出话题"));
         assertFalse(shows(menu, "编辑话题"));
         assertFalse(((SwitchButton) menu.findViewById(R.id.isMute)).isChecked());
+        clickRow(menu, "消息免打扰");
+        waitFor("the topic muted", () -> chat.findViewById(R.id.messageBlock).isShown());
+        menu = menu(chat);
+        assertTrue(((SwitchButton) menu.findViewById(R.id.isMute)).isChecked());
         clickRow(menu, "投诉");
         FeedbackActivity report = follow(FeedbackActivity.class);
         click(report.findViewById(R.id.submit));
