@@ -135,7 +135,9 @@ public class EMClient {
                 JsonObject params = new JsonObject();
                 params.addProperty("since", since);
                 JsonArray events = request(token, "GET", "poll", params).getAsJsonArray();
-                connected = token.equals(session);
+                // a session that ended meanwhile hears nothing more
+                if (!token.equals(session)) return;
+                connected = true;
                 for (JsonElement e : events) {
                     JsonObject event = e.getAsJsonObject();
                     since = event.get("seq").getAsLong();

@@ -20,6 +20,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.app.smyy.R;
 import com.app.smyy.bean.Moment;
 import com.app.smyy.channel.Microphone;
 import com.app.smyy.channel.Places;
@@ -117,7 +118,7 @@ public class GroupChatTest extends GroupCase {
         click(chat.binding.animEmoji);
         RecyclerView grid = (RecyclerView) chat.binding.emojiViewPager.getChildAt(1);
         waitFor("my stickers", () -> grid.getChildCount() == 2);
-        click(grid.getChildAt(1).findViewById(com.app.smyy.R.id.animImage));
+        click(grid.getChildAt(1).findViewById(R.id.animImage));
         waitFor("ann's sticker", () -> "event_chat_anim_emoji".equals(annGot(group)));
         assertEquals("http://s.example/g.gif", lastOf(ann, group).getAsJsonObject("ext").get("chat_attribute_anim_emoji_url").getAsString());
     }
@@ -175,6 +176,8 @@ public class GroupChatTest extends GroupCase {
         chat.binding.chatInput.setText("还在吗");
         click(chat.binding.send);
         waitFor("the refusal", () -> toasted("您已不在该群组中，无法发送消息") == 1);
+        RecyclerView rv = chat.binding.chatMessageRv;
+        assertTrue(rv.getChildAt(rv.getChildCount() - 1).findViewById(R.id.sendFail).isShown());
         assertNull(lastOf(ann, group));
         assertFalse(group.members.contains(me.uId));
     }

@@ -19,6 +19,7 @@ import com.app.smyy.R;
 import com.app.smyy.view.activity.ChatGroupActivity;
 import com.app.smyy.view.activity.ChatGroupInfoActivity;
 import com.app.smyy.view.activity.ChatGroupMemberActivity;
+import com.app.smyy.view.activity.ChatUserMainActivity;
 import com.app.smyy.view.activity.ChooseFriendActivity;
 import com.app.smyy.view.activity.FeedbackActivity;
 import com.app.smyy.view.activity.MainActivity;
@@ -55,6 +56,9 @@ public class GroupInfoTest extends GroupCase {
         click(info.binding.groupAvatarView);
         assertEquals(before, latestDialog());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        click(((View) text(info.binding.groupMemberRv, bob.uNickname).getParent()).findViewById(R.id.avatar));
+        ChatUserMainActivity card = follow(ChatUserMainActivity.class);
+        waitFor("bob's card", () -> shows(card.binding.remark, bob.uNickname));
         // without a group id the screen closes
         assertTrue(launch(ChatGroupInfoActivity.class).isFinishing());
     }
