@@ -21,9 +21,11 @@ import com.app.smyy.view.activity.ChatActivity;
 import com.app.smyy.view.activity.ChatVideoPlayerActivity;
 import com.app.smyy.view.activity.GoodDetailActivity;
 import com.app.smyy.view.activity.MapActivity;
+import com.app.smyy.view.adapter.ChatMessageAdapter;
 import com.app.smyy.view.popup.ChatMessageOperatePopup;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.hyphenate.chat.EMMessage;
 import com.lxj.xpopup.core.ImageViewerPopupView;
 
 import org.junit.Test;
@@ -139,6 +141,8 @@ public class MessageActionTest extends ChatCase {
         menu.dismiss();
         send(chat, "说错了");
         waitFor("the peer's conversation", () -> "说错了".equals(peerLast().getAsJsonObject("body").get("text").getAsString()));
+        List<EMMessage> shown = ((ChatMessageAdapter) chat.binding.chatMessageRv.getAdapter()).getData();
+        waitFor("the server's id", () -> shown.get(shown.size() - 1).status() == EMMessage.Status.SUCCESS);
         tap(menu(chat, bubble(chat, 0)), "撤回");
         waitFor("the recall", () -> "在吗".equals(peerLast().getAsJsonObject("body").get("text").getAsString()));
         assertFalse(shows(chat.binding.chatMessageRv, "说错了"));
