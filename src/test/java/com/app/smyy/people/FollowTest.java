@@ -3,7 +3,9 @@ package com.app.smyy.people;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.app.smyy.R;
@@ -13,6 +15,7 @@ import com.app.smyy.view.activity.FollowingActivity;
 import com.app.smyy.view.activity.MainActivity;
 import com.app.smyy.view.activity.PersonalMainPageActivity;
 import com.app.smyy.view.activity.ShieldActivity;
+import com.lzy.okgo.OkGo;
 
 import org.junit.Test;
 
@@ -28,7 +31,8 @@ public class FollowTest extends PeopleTest {
         MainActivity main = addressBook();
         click(card(main, "关注辰").binding.basicInfoView);
         PersonalMainPageActivity page = follow(PersonalMainPageActivity.class);
-        waitFor("the page", () -> shows(root(page), "关注辰"));
+        waitFor("the page and its relation", () -> shows(root(page), "关注辰") && OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
         click(page.binding.more);
         clickRow(root(latestDialog()), "关注TA");
         waitFor("the follow", () -> toasted("已关注") > 0);
