@@ -1,7 +1,6 @@
 package com.app.smyy.group;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,6 +24,7 @@ import com.app.smyy.bean.Moment;
 import com.app.smyy.channel.Microphone;
 import com.app.smyy.channel.Places;
 import com.app.smyy.view.activity.ChatGroupActivity;
+import com.app.smyy.view.activity.ChatGroupInfoActivity;
 import com.app.smyy.view.activity.ChooseGoodActivity;
 import com.app.smyy.view.activity.MapSearchActivity;
 import com.google.gson.JsonObject;
@@ -169,7 +169,7 @@ public class GroupChatTest extends GroupCase {
     }
 
     @Test
-    public void aMemberTakenOutCanNoLongerSend() {
+    public void aMemberTakenOutCanNoLongerSendNorSeeTheInfo() { // job 65 and 60, for the member taken out
         Store.Group group = group(ann, me);
         ChatGroupActivity chat = open(group);
         api(ann, "/user/group/removeUser", "{\"groupId\":" + group.gId + ",\"userId\":" + me.uId + "}");
@@ -179,6 +179,9 @@ public class GroupChatTest extends GroupCase {
         RecyclerView rv = chat.binding.chatMessageRv;
         assertTrue(rv.getChildAt(rv.getChildCount() - 1).findViewById(R.id.sendFail).isShown());
         assertNull(lastOf(ann, group));
-        assertFalse(group.members.contains(me.uId));
+        click(chat.binding.menu);
+        ChatGroupInfoActivity info = follow(ChatGroupInfoActivity.class);
+        waitFor("the info to close", info::isFinishing);
+        assertEquals(1, toasted("获取群聊信息失败"));
     }
 }
