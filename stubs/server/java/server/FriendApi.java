@@ -37,7 +37,9 @@ final class FriendApi {
             vo.put("isFriend", friend ? 1 : 0);
             vo.put("isWatch", Store.of(st.watches, me).contains(id) ? 1 : 0);
             vo.put("isBlack", Store.of(st.blacks, me).contains(id) ? 1 : 0);
-            vo.put("isTalk", friend || !Store.of(st.blacks, id).contains(me) ? 1 : 0);
+            int talk = st.privacy(id).talkType;
+            vo.put("isTalk", friend || !Store.of(st.blacks, id).contains(me)
+                    && (talk == 2 || talk == 1 && Store.of(st.watches, id).contains(me)) ? 1 : 0);
             return vo;
         });
         s.route("POST", "/user/fans/watch", c -> toggle(st.watches, c, "不能关注自己"));
@@ -124,7 +126,7 @@ final class FriendApi {
             List<Object> out = new ArrayList<>();
             for (JsonElement phone : JsonParser.parseString(new String(c.body, StandardCharsets.UTF_8)).getAsJsonArray()) {
                 Store.User u = st.userByMobile(phone.getAsString());
-                if (u == null || u == me) continue;
+                if (u == null || u == me || !by(st, u, "1")) continue;
                 Map<String, Object> vo = fansVo(st, me.uId, u);
                 vo.put("phone", phone.getAsString());
                 out.add(vo);
@@ -136,7 +138,8 @@ final class FriendApi {
             String key = c.required("keyword");
             List<Object> out = new ArrayList<>();
             for (Store.User u : st.users.values()) {
-                if (u != me && (key.equals(u.uMobile) || key.equals(u.uno) || u.uNickname != null && u.uNickname.contains(key))) {
+                if (u != me && (key.equals(u.uMobile) && by(st, u, "1") || key.equals(u.uno) && by(st, u, "3")
+                        || u.uNickname != null && u.uNickname.contains(key) && by(st, u, "2"))) {
                     out.add(fansVo(st, me.uId, u));
                 }
             }
@@ -151,6 +154,11 @@ final class FriendApi {
             if (ids.contains(uId)) out.add(id);
         });
         return out;
+    }
+
+    /** Whether the user lets others find them this way (searchType 1 phone, 2 nickname, 3 id). */
+    private static boolean by(Store st, Store.User u, String way) {
+        return st.privacy(u.uId).searchType.contains(way);
     }
 
     private Map<Integer, String> remarks(int uId) {

@@ -1,6 +1,7 @@
 package com.app.smyy.people;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,14 +100,17 @@ public class AddressBookTest extends PeopleTest {
     public void contactsWhoAreUsersAreListedAndFollowed() {
         Store.User me = login("13770001021");
         Store.User known = user("13770001022", "通讯录辛");
+        server.store.privacy(user("13770001023").uId).searchType = "2,3";
         Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
         Contacts.rows.add(new Object[]{"辛大哥", "137 7000 1022"});
         Contacts.rows.add(new Object[]{"陌生人", "13770001029"});
+        Contacts.rows.add(new Object[]{"不让搜", "13770001023"});
         Contacts.rows.add(new Object[]{"我自己", "13770001021"});
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS);
         TelephoneBookActivity book = telephoneBook();
         waitFor("the matched contact", () -> shows(root(book), "辛大哥"));
         assertEquals("[X, 辛大哥]", texts(book.binding.telephoneFriendRv).subList(0, 2).toString());
+        assertFalse(shows(root(book), "不让搜"));
         click(root(book), "关注", R.id.follow);
         waitFor("the follow", () -> shows(root(book), "已关注"));
         assertTrue(Store.of(server.store.watches, me.uId).contains(known.uId));

@@ -23,7 +23,7 @@ import server.Store;
 /** Jobs 116-120: searching users, sending, seeing, accepting and deleting friend applications. */
 public class FriendApplyTest extends PeopleTest {
 
-    private static AddFriendActivity addFriend() {
+    static AddFriendActivity addFriend() {
         MainActivity main = startApp();
         click(main.findViewById(R.id.chatView));
         click(main.findViewById(R.id.add));
@@ -31,7 +31,7 @@ public class FriendApplyTest extends PeopleTest {
         return follow(AddFriendActivity.class);
     }
 
-    private static void search(AddFriendActivity add, String keyword) {
+    static void search(AddFriendActivity add, String keyword) {
         add.binding.keyword.setText(keyword);
         add.binding.keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     }
@@ -48,6 +48,25 @@ public class FriendApplyTest extends PeopleTest {
         search(add, other.uno);
         waitFor("the user found by ID", () -> add.binding.userSearchResultRv.isShown());
         assertEquals("[寻人甲, 没有更多了]", texts(add.binding.userSearchResultRv).toString());
+    }
+
+    @Test
+    public void searchKeepsToTheWaysEachUserAllows() {
+        login("13770002061");
+        Store.User byId = user("13770002062", "隐身庚");
+        Store.User byName = user("13770002063", "隐身辛");
+        server.store.privacy(byId.uId).searchType = "3";
+        server.store.privacy(byName.uId).searchType = "1,2";
+        AddFriendActivity add = addFriend();
+        search(add, "隐身");
+        waitFor("the user found by nickname", () -> add.binding.userSearchResultRv.isShown());
+        assertEquals("[隐身辛, 没有更多了]", texts(add.binding.userSearchResultRv).toString());
+        search(add, byId.uMobile);
+        waitFor("no user found by phone", () -> !add.binding.userSearchResultRv.isShown());
+        search(add, byId.uno);
+        waitFor("the user found by ID", () -> shows(add.binding.userSearchResultRv, "隐身庚"));
+        search(add, byName.uno);
+        waitFor("no user found by ID", () -> !add.binding.userSearchResultRv.isShown());
     }
 
     @Test

@@ -115,6 +115,9 @@ public class PersonalPageTest extends PeopleTest {
         pictures.mkdirs();
         Files.write(new File(pictures, "back.png").toPath(), png(40, 20));
         clickAgain(page.binding.changeBack);
-        waitFor("the upload", () -> server.store.objects.size() > stored);
+        waitFor("the saved background", () -> toasted("保存成功") == 1);
+        assertTrue(server.store.objects.containsKey(me.uBackimg.substring(me.uBackimg.indexOf("/cos/") + 5)));
+        ImageView back = page.findViewById(R.id.backgroundImage);
+        waitFor("the new background", () -> back.getDrawable() != null && back.getDrawable().getIntrinsicWidth() == 20);
     }
 }

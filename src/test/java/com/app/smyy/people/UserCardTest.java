@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.widget.TextView;
 
 import com.app.smyy.R;
+import com.app.smyy.utils.UserUtils;
+import com.app.smyy.view.activity.AddFriendActivity;
 import com.app.smyy.view.activity.ChatUserMainActivity;
 import com.app.smyy.view.activity.FeedbackActivity;
 import com.app.smyy.view.activity.MainActivity;
@@ -109,12 +111,47 @@ public class UserCardTest extends PeopleTest {
     }
 
     @Test
+    public void privateLettersKeepToTheOtherUsersSetting() {
+        login("13770003061");
+        Store.User other = user("13770003062", "私信辰");
+        server.store.privacy(other.uId).talkType = 1;
+        AddFriendActivity add = FriendApplyTest.addFriend();
+        FriendApplyTest.search(add, other.uno);
+        waitFor("the user found", () -> add.binding.userSearchResultRv.isShown());
+        assertFalse(stranger(add).binding.sendMessage.isShown());
+        relate(server.store.watches, other, server.store.users.get(UserUtils.getInstance().getUserId()));
+        ChatUserMainActivity card = stranger(add);
+        assertTrue(card.binding.sendMessage.isShown());
+        assertEquals("私信TA", card.binding.sendMessageText.getText().toString());
+        synchronized (server.store) {
+            server.store.privacy(other.uId).talkType = 0;
+        }
+        assertFalse(stranger(add).binding.sendMessage.isShown());
+    }
+
+    /** The card of the user found first, its relation loaded. */
+    private static ChatUserMainActivity stranger(AddFriendActivity add) {
+        clickAgain(add.binding.userSearchResultRv.getChildAt(0));
+        ChatUserMainActivity card = follow(ChatUserMainActivity.class);
+        waitFor("the relation", () -> card.binding.sendMessageText.length() > 0);
+        return card;
+    }
+
+    @Test
     public void reportingAUserNeedsAType() {
-        friends(login("13770003051"), user("13770003052", "举报卯"));
+        Store.User other = user("13770003052", "举报卯");
+        friends(login("13770003051"), other);
         click(card("举报卯").binding.report);
         FeedbackActivity report = follow(FeedbackActivity.class);
         assertTrue(shows(root(report), "举报用户"));
         click(report.binding.submit);
         assertTrue(toasted("请选择举报类型") > 0);
+        waitFor("the types", () -> report.binding.feedbackTypeTfl.getChildCount() > 0);
+        click(text(report.binding.feedbackTypeTfl, "人身攻击"));
+        report.binding.content.setText("骂人");
+        clickAgain(report.binding.submit);
+        waitFor("the report", report::isFinishing);
+        Store.Report stored = server.store.reports.get(server.store.reports.size() - 1);
+        assertEquals(other.uId + " 1 人身攻击 骂人", stored.tableId + " " + stored.type + " " + stored.warnType + " " + stored.warnContent);
     }
 }
