@@ -1,5 +1,6 @@
 package com.app.smyy.channel;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.view.View;
 import com.app.smyy.AppTest;
 import com.app.smyy.R;
 import com.app.smyy.constant.Constant;
+import com.app.smyy.view.activity.FeedbackActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -94,6 +96,19 @@ public abstract class ChannelTest extends AppTest {
     /** The text of the toast shown last. */
     static String toast() {
         return String.join("", texts(ShadowToast.getLatestToast().getView()));
+    }
+
+    /** Sends the open report form with that type and text; answers the report the server keeps. */
+    static Store.Report report(FeedbackActivity form, String type, String text) {
+        waitFor("the report types", () -> form.binding.feedbackTypeTfl.getChildCount() > 0);
+        click(text(form.binding.feedbackTypeTfl, type));
+        form.binding.content.setText(text);
+        click(form.binding.submit);
+        waitFor("the report", form::isFinishing);
+        assertEquals(1, toasted("我们已收到您的举报"));
+        Store.Report report = server.store.reports.get(server.store.reports.size() - 1);
+        assertEquals(type + text, report.warnType + report.warnContent);
+        return report;
     }
 
     /** The message list of the main screen's world chatroom. */

@@ -176,6 +176,15 @@ public class TopicTest extends ChannelTest {
     }
 
     @Test
+    public void reportATopic() throws Exception {
+        topic(user("13811130013"), "夜跑", "晚上一起跑");
+        Store.User me = login("13811130014");
+        clickRow(menu(open(startApp(), "夜跑")), "投诉");
+        Store.Report report = report(follow(FeedbackActivity.class), "违法违规", "话题里卖假货");
+        assertEquals(me.uId + " 3", report.uId + " " + report.type);
+    }
+
+    @Test
     public void leaveATopicAndDeleteMine() throws Exception {
         topic(user("13811130011"), "跑步打卡", "每天五公里");
         Store.User me = login("13811130012");

@@ -15,7 +15,9 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.app.smyy.R;
@@ -33,6 +35,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.net.ServerSocket;
@@ -221,15 +224,25 @@ public class WorldChatroomTest extends ChannelTest {
 
     @Test
     public void guestOfflineGetsARetry() throws Exception {
+        Store.User other = user("13811110022");
+        server.store.changeProps(other, 1, 1);
+        say(other, Places.WEST_LAKE, null, "游客看到的");
         try (ServerSocket closed = new ServerSocket(0)) {
             System.setProperty("smyy.server", "http://127.0.0.1:" + closed.getLocalPort());
         }
         MainActivity main = startApp();
         View empty = main.findViewById(R.id.emptyView);
         waitFor("the failure", () -> shows(empty, "获取临时账号失败！"));
-        assertTrue(shows(empty, "重新获取"));
         click(main.findViewById(R.id.more));
         assertEquals("请登录", toast());
+        System.setProperty("smyy.server", server.baseUrl());
+        click(text(empty, "重新获取"));
+        waitFor("the room's history", () -> shows(world(main), "游客看到的"));
+        // live, a guest without a place sees only what reaches the whole country
+        say(other, Places.WEST_LAKE, null, "游客看不到");
+        say(other, Places.WEST_LAKE, 1, "游客也听到");
+        waitFor("the country's message", () -> shows(world(main), "游客也听到"));
+        assertFalse(shows(world(main), "游客看不到"));
     }
 
     @Test
@@ -275,6 +288,43 @@ public class WorldChatroomTest extends ChannelTest {
     }
 
     @Test
+    public void shieldACity() throws Exception {
+        Store.User shanghai = user("13811110024"), westLake = user("13811110025");
+        server.store.changeProps(shanghai, 1, 1);
+        Store.User me = login("13811110023");
+        locate(Places.WEST_LAKE);
+        MainActivity main = startApp();
+        click(main.findViewById(R.id.more));
+        clickRow(latestDialog().getWindow().getDecorView(), "屏蔽城市");
+        waitFor("the provinces", () -> shows(latestDialog().getWindow().getDecorView(), "上海市"));
+        View dialog = latestDialog().getWindow().getDecorView();
+        clickRow(dialog, "上海市");
+        View cities = ((ViewGroup) dialog.findViewById(R.id.viewPager)).getChildAt(1);
+        clickRow(cities, "上海市");
+        assertTrue(shows(dialog, "已屏蔽1个城市"));
+        // a second tap unshields it
+        clickRow(cities, "上海市");
+        assertTrue(shows(dialog, "已屏蔽0个城市"));
+        clickRow(cities, "上海市");
+        click(dialog.findViewById(R.id.close));
+        say(shanghai, Places.BUND, 1, "上海来的");
+        say(westLake, Places.WEST_LAKE, null, "西湖来的");
+        waitFor("the message from Hangzhou", () -> shows(world(main), "西湖来的"));
+        assertFalse(shows(world(main), "上海来的"));
+        assertTrue(api(me, "GET", "/user/black/cityList", null).toString().contains("\"cityId\":310100"));
+    }
+
+    @Test
+    public void reportTheRoom() throws Exception {
+        Store.User me = login("13811110026");
+        MainActivity main = startApp();
+        click(main.findViewById(R.id.more));
+        clickRow(latestDialog().getWindow().getDecorView(), "投诉");
+        Store.Report report = report(follow(FeedbackActivity.class), "诈骗广告", "刷屏广告");
+        assertEquals(me.uId + " 3", report.uId + " " + report.type);
+    }
+
+    @Test
     public void sendAProduct() throws Exception {
         login("13811110018");
         locate(Places.WEST_LAKE);
@@ -296,17 +346,31 @@ public class WorldChatroomTest extends ChannelTest {
 
     @Test
     public void stickers() throws Exception {
-        api(user("13811110020"), "POST", "/user/im/sendWorldMessage", "{\"messageType\":\"CUSTOM\",\"customEvent\":\"event_chat_anim_emoji\","
-                + "\"messageExt\":{\"chat_attribute_anim_emoji_url\":\"" + server.baseUrl() + "/cos/bucket/smile.gif\"}}");
-        login("13811110021");
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(24, 24, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        synchronized (server.store) {
+            server.store.objects.put("bucket/smile.png", png.toByteArray());
+        }
+        api(login("13811110021"), "POST", "/user/diagram/add", "{\"imageUrl\":\"" + server.baseUrl() + "/cos/bucket/smile.png\"}");
         locate(Places.WEST_LAKE);
         MainActivity main = startApp();
-        waitFor("the sticker", () -> has(world(main), R.id.animEmojiContent));
-        // my stickers (the grid after its add cell) are the stickers' part
         View input = input(main);
         click(input.findViewById(R.id.chatAnimEmoji));
-        assertTrue(input.findViewById(R.id.animEmojiRv).isShown());
+        ViewGroup grid = input.findViewById(R.id.animEmojiRv);
+        waitFor("my sticker", () -> grid.getChildCount() == 2);
+        // my stickers follow the grid's add cell; a sticker cleared again sends nothing
+        click(grid.getChildAt(1).findViewById(R.id.animImage));
+        assertTrue(input.findViewById(R.id.imageMessageParentView).isShown());
+        click(input.findViewById(R.id.imageMessageClear));
         click(input.findViewById(R.id.send));
         assertTrue(input.isAttachedToWindow());
+        click(input.findViewById(R.id.chatAnimEmoji));
+        again(grid.getChildAt(1).findViewById(R.id.animImage));
+        click(input.findViewById(R.id.send));
+        assertFalse(input.isAttachedToWindow());
+        seenBy("13811110020", "my sticker", room -> {
+            ImageView sticker = room.findViewById(R.id.animEmojiContent);
+            return sticker != null && sticker.getDrawable() != null && sticker.getDrawable().getIntrinsicWidth() == 24;
+        });
     }
 }
