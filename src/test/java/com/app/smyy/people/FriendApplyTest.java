@@ -136,6 +136,7 @@ public class FriendApplyTest extends PeopleTest {
         waitFor("the application", () -> shows(root(applies), "求友戊"));
         click(root(applies), "求友戊", R.id.content);
         FriendApplyDetailActivity detail = follow(FriendApplyDetailActivity.class);
+        waitFor("the application read", () -> !latestDialog().isShowing());
         String id = call(me, "/user/friend/apply/list", null).replaceAll(".*\\[\\{\"id\":(\\d+).*", "$1");
         call(me, "/user/friend/apply/pass", "{id: " + id + "}");
         click(detail.binding.agree);
