@@ -64,6 +64,7 @@ final class MomentApi {
             Store.Moment m = api.mine(call);
             store.moments.remove(m.nId);
             store.comments.values().removeIf(c -> c.ntcNId == m.nId);
+            store.stars.values().forEach(stars -> stars.remove(m.nId));
             return null;
         });
         s.route("POST", "/user/like/save", call -> {
@@ -210,7 +211,8 @@ final class MomentApi {
         }
         vo.add("user", user);
         vo.addProperty("nUpnum", m.likes.size());
-        vo.addProperty("isLike", me != null && m.likes.contains(me.uId) ? 1 : 0);
+        // a good's isLike is the caller's star of it: GoodDetailActivity shows it as 已收藏
+        vo.addProperty("isLike", me != null && (m.type == 2 ? Store.of(store.stars, me.uId).contains(m.nId) : m.likes.contains(me.uId)) ? 1 : 0);
         List<JsonElement> likes = new ArrayList<>();
         for (int uId : m.likes) likes.add(0, simple(uId));
         vo.add("likeList", SmyyServer.GSON.toJsonTree(likes));

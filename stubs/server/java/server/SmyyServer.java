@@ -59,6 +59,8 @@ public final class SmyyServer {
         MeApi.register(this);
         PayApi.register(this);
         RealNameApi.register(this);
+        GroupApi.register(this);
+        GoodApi.register(this);
         http.start();
     }
 

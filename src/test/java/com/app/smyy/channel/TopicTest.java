@@ -165,14 +165,28 @@ public class TopicTest extends ChannelTest {
     public void theTopicMenu() throws Exception {
         topic(user("13811130009"), "观鸟", "看鸟去");
         login("13811130010");
-        View menu = menu(open(startApp(), "观鸟"));
+        ChatGroupActivity chat = open(startApp(), "观鸟");
+        View menu = menu(chat);
         assertTrue(shows(menu, "退出话题"));
         assertFalse(shows(menu, "编辑话题"));
         assertFalse(((SwitchButton) menu.findViewById(R.id.isMute)).isChecked());
+        clickRow(menu, "消息免打扰");
+        waitFor("the topic muted", () -> chat.findViewById(R.id.messageBlock).isShown());
+        menu = menu(chat);
+        assertTrue(((SwitchButton) menu.findViewById(R.id.isMute)).isChecked());
         clickRow(menu, "投诉");
         FeedbackActivity report = follow(FeedbackActivity.class);
         click(report.findViewById(R.id.submit));
         assertEquals("请选择举报类型", toast());
+    }
+
+    @Test
+    public void reportATopic() throws Exception {
+        topic(user("13811130013"), "夜跑", "晚上一起跑");
+        Store.User me = login("13811130014");
+        clickRow(menu(open(startApp(), "夜跑")), "投诉");
+        Store.Report report = report(follow(FeedbackActivity.class), "违法违规", "话题里卖假货");
+        assertEquals(me.uId + " 3", report.uId + " " + report.type);
     }
 
     @Test

@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -21,9 +20,11 @@ import com.app.smyy.view.activity.ChatActivity;
 import com.app.smyy.view.activity.ChatVideoPlayerActivity;
 import com.app.smyy.view.activity.GoodDetailActivity;
 import com.app.smyy.view.activity.MapActivity;
+import com.app.smyy.view.adapter.ChatMessageAdapter;
 import com.app.smyy.view.popup.ChatMessageOperatePopup;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.hyphenate.chat.EMMessage;
 import com.lxj.xpopup.core.ImageViewerPopupView;
 
 import org.junit.Test;
@@ -87,14 +88,14 @@ public class MessageActionTest extends ChatCase {
     @Test
     public void aProductCardOpensTheProductButOneWithoutIdDoesNothing() { // job 36
         say("CUSTOM", "event", "event_chat_product", "chat_attribute_product_name", "旧卡片");
-        say("CUSTOM", "event", "event_chat_product", "chat_attribute_product_id", "7", "chat_attribute_product_name", "茶叶");
+        call("/user/news/save", peer.uToken, "{\"type\":2,\"title\":\"明前龙井\",\"resUrl\":\"" + stored("goodImage/tea.jpg", new byte[]{1}) + "\"}");
+        say("CUSTOM", "event", "event_chat_product", "chat_attribute_product_id", String.valueOf(server.store.nextMomentId - 1), "chat_attribute_product_name", "茶叶");
         ChatActivity chat = openChat();
         click(bubble(chat, 1));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         click(bubble(chat, 0));
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(GoodDetailActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(7, next.getIntExtra("extra_moment_id", 0));
+        GoodDetailActivity detail = follow(GoodDetailActivity.class);
+        waitFor("the product", () -> shows(detail.binding.title, "明前龙井"));
     }
 
     @Test
@@ -139,6 +140,8 @@ public class MessageActionTest extends ChatCase {
         menu.dismiss();
         send(chat, "说错了");
         waitFor("the peer's conversation", () -> "说错了".equals(peerLast().getAsJsonObject("body").get("text").getAsString()));
+        List<EMMessage> shown = ((ChatMessageAdapter) chat.binding.chatMessageRv.getAdapter()).getData();
+        waitFor("the server's id", () -> shown.get(shown.size() - 1).status() == EMMessage.Status.SUCCESS);
         tap(menu(chat, bubble(chat, 0)), "撤回");
         waitFor("the recall", () -> "在吗".equals(peerLast().getAsJsonObject("body").get("text").getAsString()));
         assertFalse(shows(chat.binding.chatMessageRv, "说错了"));

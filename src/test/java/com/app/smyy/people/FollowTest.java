@@ -3,7 +3,9 @@ package com.app.smyy.people;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.app.smyy.R;
@@ -29,8 +31,8 @@ public class FollowTest extends PeopleTest {
         MainActivity main = addressBook();
         click(card(main, "关注辰").binding.basicInfoView);
         PersonalMainPageActivity page = follow(PersonalMainPageActivity.class);
-        waitFor("the page and its relation", () -> shows(root(page), "关注辰")
-                && OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        waitFor("the page and its relation", () -> shows(root(page), "关注辰") && OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
         click(page.binding.more);
         clickRow(root(latestDialog()), "关注TA");
         waitFor("the follow", () -> toasted("已关注") > 0);
