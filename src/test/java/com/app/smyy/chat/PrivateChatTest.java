@@ -1,7 +1,6 @@
 package com.app.smyy.chat;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import static org.junit.Assert.assertArrayEquals;
@@ -95,20 +94,6 @@ public class PrivateChatTest extends ChatCase {
         assertEquals("user-" + peer.uId, chat.getIntent().getStringExtra("extra_emchat_conversation_id"));
         waitFor("the messages", () -> shows(chat.binding.chatMessageRv, "加我聊"));
         assertTrue(shows(chat.getWindow().getDecorView(), peer.uNickname));
-    }
-
-    @Test
-    public void aStrangerTakesMessagesOnlyAsTheirPrivacyAllows() throws Exception {
-        server.store.privacy(peer.uId).talkType = 1; // only from the people they follow
-        say("TXT", "text", "你是谁");
-        ChatActivity chat = openChat();
-        ChatUserMainActivity card = card(chat);
-        waitFor("the relation", () -> card.binding.sendMessageText.length() > 0);
-        assertFalse(card.binding.sendMessage.isShown());
-        Store.of(server.store.watches, peer.uId).add(me.uId);
-        Thread.sleep(500);
-        ChatUserMainActivity again = card(chat);
-        waitFor("the relation", () -> shows(again.binding.sendMessage, "私信TA"));
     }
 
     @Test

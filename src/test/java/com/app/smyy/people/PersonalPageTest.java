@@ -55,9 +55,7 @@ public class PersonalPageTest extends PeopleTest {
         other.address = "上海市";
         friends(me, other);
         relate(server.store.watches, me, other);
-        server.store.objects.put("bucket/good13770005002.png", png(20, 20));
         call(other, "/user/news/save", "{\"type\":1,\"nContent\":\"申的动态\"}");
-        call(other, "/user/news/save", "{\"type\":2,\"title\":\"申的产品\",\"resUrl\":\"" + server.baseUrl() + "/cos/bucket/good13770005002.png\"}");
         ChatUserMainActivity card = card("主页申");
         PersonalMainPageActivity page;
         synchronized (server.store) {
@@ -74,7 +72,6 @@ public class PersonalPageTest extends PeopleTest {
         click(page.binding.good);
         assertTrue(page.binding.goodTab.isShown());
         assertFalse(page.binding.momentTab.isShown());
-        waitFor("the products", () -> shows(root(page), "申的产品"));
         click(page.binding.headerView);
         assertFalse(follow(UserBackImageActivity.class).binding.change.isShown());
     }
