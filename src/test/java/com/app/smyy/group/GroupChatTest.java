@@ -152,7 +152,9 @@ public class GroupChatTest extends GroupCase {
     }
 
     @Test
-    public void sendsAProductButNotWhenTheChoiceIsLeft() { // job 57 (my goods are issue 5's news/listByUserId)
+    public void sendsAProductButNotWhenTheChoiceIsLeft() { // job 57
+        server.store.objects.put("goodImage/cup.jpg", new byte[]{1});
+        api(me, "/user/news/save", "{\"type\":2,\"title\":\"手工陶杯\",\"resUrl\":\"" + server.baseUrl() + "/cos/goodImage/cup.jpg\"}");
         Store.Group group = group(me, ann);
         ChatGroupActivity chat = open(group);
         more(chat, "链接");
@@ -160,10 +162,11 @@ public class GroupChatTest extends GroupCase {
         goods.onBackPressed();
         result(chat, goods);
         assertEquals(0, chat.binding.chatMessageRv.getAdapter().getItemCount());
-        Moment good = new Moment();
-        good.setnId(7);
-        good.setTitle("手工陶杯");
-        shadowOf(chat).receiveResult(goods.getIntent(), ChatGroupActivity.RESULT_OK, new Intent().putExtra(ChooseGoodActivity.EXTRA_CHOOSED_GOOD, good));
+        more(chat, "链接");
+        ChooseGoodActivity again = follow(ChooseGoodActivity.class);
+        waitFor("my goods", () -> shows(again.binding.goodRv, "手工陶杯"));
+        click(again.binding.goodRv.getChildAt(0).findViewById(R.id.choose));
+        result(chat, again);
         waitFor("ann's product", () -> "event_chat_product".equals(annGot(group)));
         assertEquals("手工陶杯", lastOf(ann, group).getAsJsonObject("ext").get("chat_attribute_product_name").getAsString());
     }
