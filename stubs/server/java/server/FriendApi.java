@@ -177,7 +177,9 @@ final class FriendApi {
         int me = c.requireUser().uId, id = target(c, "id").uId;
         if (id == me) throw new SmyyServer.ApiError(self);
         Set<Integer> ids = Store.of(relation, me);
-        if (!ids.remove(id)) ids.add(id);
+        if (!ids.remove(id) && ids.add(id) && relation == c.server.store.watches) {
+            c.server.store.notice(id, 1, 0, c.requireUser().uNickname + "关注了你");
+        }
         return null;
     }
 

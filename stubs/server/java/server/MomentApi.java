@@ -69,7 +69,10 @@ final class MomentApi {
         s.route("POST", "/user/like/save", call -> {
             Store.User me = call.requireUser();
             Store.Moment m = api.visibleMoment(call.intParam("id", 0), me);
-            if (!m.likes.remove(me.uId)) m.likes.add(me.uId);
+            if (!m.likes.remove(me.uId)) {
+                m.likes.add(me.uId);
+                store.interact(m.nUId, me, 3, m.nId, 0, 0);
+            }
             return null;
         });
         s.route("POST", "/user/comment/save", api::comment);
@@ -88,7 +91,10 @@ final class MomentApi {
             Store.User me = call.requireUser();
             Store.Comment c = store.comments.get(call.intParam("id", 0));
             if (c == null) throw new SmyyServer.ApiError("评论不存在");
-            if (!c.likes.remove(me.uId)) c.likes.add(me.uId);
+            if (!c.likes.remove(me.uId)) {
+                c.likes.add(me.uId);
+                store.interact(c.ntcUId, me, 4, c.ntcNId, c.ntcId, 0);
+            }
             return null;
         });
     }
@@ -143,6 +149,7 @@ final class MomentApi {
         c.ntcContent = content;
         c.createTime = Store.now();
         store.comments.put(c.ntcId, c);
+        store.interact(parent == null ? m.nUId : parent.ntcUId, me, parent == null ? 1 : 2, m.nId, c.parentId, c.ntcId);
         return commentVo(c, me);
     }
 

@@ -75,6 +75,7 @@ final class PayApi {
                     o.put("startDate", start);
                     o.put("endDate", user.uMemberendtime = plusDays(start, (Integer) o.get("moMpDuration")));
                     user.uIsMember = "y";
+                    store.notice(user.uId, 4, 1, "您已开通" + o.get("moMpName") + "，有效期至" + user.uMemberendtime);
                 } else {
                     store.changeProps(user, (Integer) o.get("poPpId"), (Integer) o.get("poNumber"));
                 }

@@ -5,10 +5,10 @@ import java.util.Map;
 
 /**
  * Real-name verification (backend-api 1.16-1.19): each user's personal, enterprise and
- * individual-business records, submitted for review (status 0). Operators review them in
+ * individual-business records, submitted for review (status 0). Operators review them ({@link #review}) in
  * {@link Store#realNames}: 1 passed, 2 rejected (with a remark).
  */
-final class RealNameApi {
+public final class RealNameApi {
 
     private RealNameApi() {
     }
@@ -30,6 +30,16 @@ final class RealNameApi {
             r.put("type", type(call));
             return null;
         });
+    }
+
+    /** An operator's review of a user's record of the type: 1 passed, 2 rejected (remark); the user gets an account notice. */
+    public static void review(Store store, int uId, int type, int status, String remark) {
+        Map<String, Object> r = store.realNames.get(uId + "/" + type);
+        r.put("status", status);
+        r.put("remark", remark);
+        r.put("updateDate", Store.now());
+        store.notice(uId, 4, new int[]{4, 3, 5}[type], "您的" + new String[]{"实名", "企业", "个体户"}[type]
+                + (status == 1 ? "认证已通过" : "认证被驳回：" + remark));
     }
 
     private static int type(SmyyServer.Call call) {

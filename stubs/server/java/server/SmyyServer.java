@@ -59,6 +59,7 @@ public final class SmyyServer {
         MeApi.register(this);
         PayApi.register(this);
         RealNameApi.register(this);
+        NoticeApi.register(this);
         http.start();
     }
 

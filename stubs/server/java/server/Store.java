@@ -264,6 +264,7 @@ public final class Store {
         r.put("number", Math.abs(number));
         r.put("createTime", now());
         propRecords.add(0, r);
+        notice(user.uId, 3, 0, (number < 0 ? "您使用了道具「" : "您获得了道具「") + r.get("uupPpName") + "」×" + Math.abs(number));
     }
 
     // moments (issue 5): moments and goods (type 2), their comments and likes
@@ -299,4 +300,54 @@ public final class Store {
     // VIP, orders and real-name (issue 12): the real-name records by "<uId>/<type>" (0 personal,
     // 1 enterprise, 2 individual business); status 0 under review, 1 passed, 2 rejected
     public final Map<String, Map<String, Object>> realNames = new LinkedHashMap<>();
+
+    // notices (issue 8): follow (1), system (2), prop (3) and account (4) notices, the app's
+    // UserToMessage; and what other users did with my moments and comments (1 commented my moment,
+    // 2 replied to my comment, 3 liked my moment, 4 liked my comment). Oldest first.
+    public static final class Notice {
+        public int utmId, type, childType, utmStatus = 1;
+        public String utmContent, createTime = now();
+        public transient int uId;
+    }
+
+    /** An interaction: commentId names my comment (2, 4), replyId the other user's comment (1, 2). */
+    public static final class Interaction {
+        public int id, uId, fromUId, type, newsId, commentId, replyId;
+        public boolean read;
+        public String createTime = now();
+    }
+
+    public final List<Notice> notices = new ArrayList<>();
+    public final List<Interaction> interactions = new ArrayList<>();
+
+    /** Tells a user something: type 1 follow, 2 system, 3 prop, 4 account (childType: about what). */
+    public void notice(int uId, int type, int childType, String content) {
+        Notice n = new Notice();
+        n.utmId = notices.size() + 1;
+        n.uId = uId;
+        n.type = type;
+        n.childType = childType;
+        n.utmContent = content;
+        notices.add(n);
+    }
+
+    /** A system announcement to every user. */
+    public void announce(String content) {
+        for (User user : users.values()) notice(user.uId, 2, 0, content);
+    }
+
+    /** Tells the author of a moment or comment what another user did; a repeated like replaces the earlier one. */
+    public void interact(int uId, User from, int type, int newsId, int commentId, int replyId) {
+        if (uId == from.uId) return;
+        interactions.removeIf(i -> type > 2 && i.type == type && i.fromUId == from.uId && i.commentId == commentId && i.newsId == newsId);
+        Interaction i = new Interaction();
+        i.id = interactions.isEmpty() ? 1 : interactions.get(interactions.size() - 1).id + 1;
+        i.uId = uId;
+        i.fromUId = from.uId;
+        i.type = type;
+        i.newsId = newsId;
+        i.commentId = commentId;
+        i.replyId = replyId;
+        interactions.add(i);
+    }
 }

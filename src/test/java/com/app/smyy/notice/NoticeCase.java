@@ -1,0 +1,92 @@
+package com.app.smyy.notice;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.smyy.AppTest;
+import com.app.smyy.R;
+import com.app.smyy.view.activity.MainActivity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import server.ImService;
+import server.Store;
+
+/** Users with names, what other users do through the server, and the Chat tab's conversation list. */
+abstract class NoticeCase extends AppTest {
+
+    static Store.User user(String phone, String nickname) {
+        Store.User user = user(phone);
+        user.uNickname = nickname;
+        return user;
+    }
+
+    /** A call of that user to the server, as the app makes it: POST with json, GET without; answers the body. */
+    static String call(Store.User as, String path, String json) {
+        return http(path, "token", as.uToken, json);
+    }
+
+    /** What the server's IM service answers that user's IM account at the path (in a session of its own). */
+    static String im(Store.User as, String path) {
+        String login = http("/im/login", "token", "", "{user: 'user-" + as.uId + "', pwd: '" + ImService.USER_PASSWORD + "'}");
+        return http(path, "X-Im-Session", JsonParser.parseString(login).getAsJsonObject().getAsJsonObject("data").get("token").getAsString(), null);
+    }
+
+    private static String http(String path, String header, String value, String json) {
+        Request.Builder request = new Request.Builder().url(server.baseUrl() + path).header(header, value);
+        if (json != null) request.post(RequestBody.create(MediaType.get("application/json"), json));
+        try (okhttp3.Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            return response.body().string();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    static View root(Dialog dialog) {
+        return dialog.getWindow().getDecorView();
+    }
+
+    /** A text from one user to another, with the sender's name as the app attaches it. */
+    static void say(Store.User from, Store.User to, String text) {
+        JsonObject body = new JsonObject(), ext = new JsonObject();
+        body.addProperty("text", text);
+        ext.addProperty("chat_attribute_nickname_from", from.uNickname);
+        server.im.send("user-" + from.uId, "user-" + to.uId, "Chat", "TXT", body, ext);
+    }
+
+    /** The logged-in user's app started and on its Chat tab, the list loaded with the text shown. */
+    static RecyclerView conversations(MainActivity main, String shown) {
+        click(main.findViewById(R.id.chatView));
+        RecyclerView list = main.findViewById(R.id.messageRv);
+        waitFor("the list", () -> shows(list, shown));
+        return list;
+    }
+
+    /** The row of the list that shows the text. */
+    static View row(RecyclerView list, String text) {
+        View view = text(list, text);
+        while (view.getParent() != list) view = (View) view.getParent();
+        return view;
+    }
+
+    /** The unread count a row shows, "" when it shows none. */
+    static String count(View row) {
+        TextView count = row.findViewById(R.id.messageCount);
+        return count.getVisibility() == View.VISIBLE ? count.getText().toString() : "";
+    }
+
+    static String badge(MainActivity main) {
+        TextView count = main.findViewById(R.id.chatCount);
+        return count.getVisibility() == View.VISIBLE ? count.getText().toString() : "";
+    }
+}
