@@ -1,6 +1,7 @@
 package com.app.smyy.notice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -15,13 +16,18 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.smyy.R;
+import com.app.smyy.emchat.constant.ChatConstant;
+import com.app.smyy.enums.GroupType;
 import com.app.smyy.view.activity.ChatActivity;
+import com.app.smyy.view.activity.ChatGroupActivity;
 import com.app.smyy.view.activity.LoginActivity;
 import com.app.smyy.view.activity.MainActivity;
+import com.google.gson.JsonParser;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import server.Store;
 
@@ -30,19 +36,24 @@ public class ConversationListTest extends NoticeCase {
 
     @Test
     public void listShowsConversationsWithUnreadCountsAndNoticeEntries() {
-        Store.User me = login("13440000001");
-        say(user("13440000002", "聊友甲"), me, "晚上见");
+        Store.User me = login("13440000001"), friend = user("13440000002", "聊友甲");
+        say(friend, me, "晚上见");
         call(user("13440000003", "粉丝乙"), "/user/fans/watch", "{id: " + me.uId + "}");
         MainActivity main = startApp();
         waitFor("the badge", () -> badge(main).equals("2"));
         RecyclerView list = conversations(main, "晚上见");
-        assertEquals("1", count(row(list, "聊友甲")));
+        // the world room is not one of my conversations
+        server.im.send("user-" + friend.uId, ChatConstant.worldChatroom.getgImId(), "ChatRoom", "TXT", JsonParser.parseString("{text: '世界喊话'}").getAsJsonObject(), null);
+        say(friend, me, "再来一句");
+        waitFor("the new message", () -> shows(list, "再来一句") && badge(main).equals("3"));
+        assertFalse(shows(list, "世界喊话"));
+        assertEquals("2", count(row(list, "聊友甲")));
         assertEquals("1", count(row(list, "粉丝乙关注了你")));
         assertTrue(shows(row(list, "粉丝乙关注了你"), "关注通知"));
         for (String entry : new String[]{"系统通知", "道具通知", "账户通知", "互动消息"}) assertEquals("", count(row(list, entry)));
         click(row(list, "聊友甲").findViewById(R.id.conversationView));
         ChatActivity chat = follow(ChatActivity.class);
-        waitFor("the message", () -> shows(chat.getWindow().getDecorView(), "晚上见"));
+        waitFor("the messages", () -> shows(chat.getWindow().getDecorView(), "晚上见"));
     }
 
     @Test
@@ -105,5 +116,23 @@ public class ConversationListTest extends NoticeCase {
         assertEquals("", badge(main));
         assertNull(EMClient.getInstance().chatManager().getConversation("user-" + peer.uId, EMConversation.EMConversationType.Chat, false));
         waitFor("the server's list", () -> !im(me, "/im/conversations").contains("user-" + peer.uId));
+    }
+
+    @Test
+    public void topicRowOpensItsRoomAndWarnsBeforeDeleting() {
+        Store.User me = login("13440000031"), owner = user("13440000032");
+        call(owner, "/user/topic/save", "{name: '登山话题'}");
+        Store.Group topic = null;
+        for (Store.Group g : server.store.groups.values()) if (g.gUid == owner.uId) topic = g;
+        call(me, "/user/topic/join", "{id: " + topic.gId + "}");
+        server.im.send("user-" + owner.uId, topic.gImId, "ChatRoom", "TXT", JsonParser.parseString("{text: '明早出发'}").getAsJsonObject(),
+                JsonParser.parseString("{chat_attribute_group_name: '登山话题', chat_attribute_group_id: " + topic.gId + "}").getAsJsonObject());
+        RecyclerView list = conversations(startApp(), "登山话题");
+        row(list, "登山话题").performLongClick();
+        assertTrue(shows(root(latestDialog()), "删除并退出后，将不再接受此话题，聊天室的信息和聊天记录也将清空"));
+        click(text(root(latestDialog()), "取消"));
+        click(row(list, "登山话题"));
+        waitFor("the room", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals(GroupType.TOPIC, follow(ChatGroupActivity.class).getIntent().getSerializableExtra("extra_group_type"));
     }
 }

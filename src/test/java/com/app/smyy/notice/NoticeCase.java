@@ -1,5 +1,6 @@
 package com.app.smyy.notice;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
@@ -14,6 +15,7 @@ import com.google.gson.JsonParser;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.util.ArrayList;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -88,5 +90,19 @@ abstract class NoticeCase extends AppTest {
     static String badge(MainActivity main) {
         TextView count = main.findViewById(R.id.chatCount);
         return count.getVisibility() == View.VISIBLE ? count.getText().toString() : "";
+    }
+
+    /** Taps the screen's 全部已读 button. */
+    static void readAll(Activity screen) {
+        ArrayList<View> found = new ArrayList<>();
+        screen.getWindow().getDecorView().findViewsWithText(found, "全部已读", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        click(found.get(0));
+    }
+
+    /** Whether the list's row that shows the text has its unread mark shown. */
+    static boolean unread(View list, String text) {
+        View row = text(list, text);
+        while (row.findViewById(R.id.unread) == null) row = (View) row.getParent();
+        return row.findViewById(R.id.unread).getVisibility() == View.VISIBLE;
     }
 }
