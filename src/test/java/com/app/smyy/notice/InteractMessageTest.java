@@ -50,14 +50,12 @@ public class InteractMessageTest extends NoticeCase {
         click(row(screen.binding.recyclerView, "风景真好").findViewById(R.id.itemView));
         MomentDetailActivity detail = follow(MomentDetailActivity.class);
         waitFor("the moment", () -> shows(detail.getWindow().getDecorView(), "周末爬山"));
-        waitFor("the row read", () -> !unread(rows, "风景真好"));
-        assertEquals("1", count(row(list, "互动消息")));
+        waitFor("the row read", () -> !unread(rows, "风景真好") && count(row(list, "互动消息")).equals("1"));
         click(row(screen.binding.recyclerView, "点赞了你的动态").findViewById(R.id.avatar));
         assertEquals(fan.uId, follow(PersonalMainPageActivity.class).getIntent().getIntExtra("extra_user_id", 0));
         readAll(screen);
         readAll(screen);
-        waitFor("all read", () -> !unread(rows, "点赞了你的动态") && count(row(list, "互动消息")).isEmpty());
-        assertEquals("", badge(main));
+        waitFor("all read", () -> !unread(rows, "点赞了你的动态") && count(row(list, "互动消息")).isEmpty() && badge(main).isEmpty());
     }
 
     @Test

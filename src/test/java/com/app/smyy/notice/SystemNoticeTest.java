@@ -53,8 +53,7 @@ public class SystemNoticeTest extends NoticeCase {
         click(row(rows, "关注辛关注了你"));
         FansActivity fans = follow(FansActivity.class);
         waitFor("the fans", () -> shows(fans.getWindow().getDecorView(), "关注辛"));
-        waitFor("the notice read", () -> !unread(rows, "关注辛关注了你") && count(row(list, "关注通知")).isEmpty());
-        assertEquals("", badge(main));
+        waitFor("the notice read", () -> !unread(rows, "关注辛关注了你") && count(row(list, "关注通知")).isEmpty() && badge(main).isEmpty());
     }
 
     @Test
