@@ -319,6 +319,7 @@ public final class Store {
 
     public final List<Notice> notices = new ArrayList<>();
     public final List<Interaction> interactions = new ArrayList<>();
+    private int nextInteractionId = 1;
 
     /** Tells a user something: type 1 follow, 2 system, 3 prop, 4 account (childType: about what). */
     public void notice(int uId, int type, int childType, String content) {
@@ -341,7 +342,7 @@ public final class Store {
         if (uId == from.uId) return;
         interactions.removeIf(i -> type > 2 && i.type == type && i.fromUId == from.uId && i.commentId == commentId && i.newsId == newsId);
         Interaction i = new Interaction();
-        i.id = interactions.isEmpty() ? 1 : interactions.get(interactions.size() - 1).id + 1;
+        i.id = nextInteractionId++;
         i.uId = uId;
         i.fromUId = from.uId;
         i.type = type;
