@@ -61,6 +61,7 @@ public final class SmyyServer {
         RealNameApi.register(this);
         GroupApi.register(this);
         GoodApi.register(this);
+        NoticeApi.register(this);
         http.start();
     }
 
