@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import com.app.smyy.R;
 import com.app.smyy.constant.Constant;
+import com.app.smyy.pay.AlipayPaid;
 import com.app.smyy.utils.AppManager;
 import com.app.smyy.utils.UserUtils;
 import com.app.smyy.view.activity.ChooseGoodActivity;
@@ -29,6 +30,7 @@ import com.app.smyy.view.activity.FeedbackActivity;
 import com.app.smyy.view.activity.MainActivity;
 import com.app.smyy.view.activity.MapSearchActivity;
 import com.app.smyy.view.widget.switchButton.SwitchButton;
+import com.alipay.sdk.app.PayTask;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -274,6 +276,18 @@ public class WorldChatroomTest extends ChannelTest {
         assertEquals(1, order.get("poStatus").getAsInt());
         assertNull(server.store.propStock.get(me.uId));
         assertFalse(shows(world(main), "大声说"));
+        // paid, the stock the input shows is refreshed
+        PayTask.testPayer = AlipayPaid::pay;
+        try {
+            again(input.findViewById(R.id.send));
+            click(text(latestDialog().getWindow().getDecorView(), "立即购买"));
+            View paid = latestDialog().getWindow().getDecorView();
+            click(paid.findViewById(R.id.aliPayView));
+            click(paid.findViewById(R.id.pay));
+            waitFor("the stock", () -> shows(input, "剩余1个"));
+        } finally {
+            PayTask.testPayer = null;
+        }
     }
 
     @Test

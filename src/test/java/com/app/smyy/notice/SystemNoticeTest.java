@@ -7,9 +7,9 @@ import android.app.Activity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alipay.sdk.app.PayTask;
 import com.app.smyy.R;
 import com.app.smyy.enums.RealNameIdentity;
+import com.app.smyy.pay.AlipayPaid;
 import com.app.smyy.view.activity.FansActivity;
 import com.app.smyy.view.activity.MainActivity;
 import com.app.smyy.view.activity.PropRecordActivity;
@@ -60,9 +60,7 @@ public class SystemNoticeTest extends NoticeCase {
     public void accountNoticesOpenVipAndRealName() {
         Store.User me = login("13440000211");
         String order = call(me, "/user/order/aliPay", "{type: 1, tableId: 1}");
-        PayTask.testPaid = true;
-        new PayTask(null).payV2(JsonParser.parseString(order).getAsJsonObject().get("data").getAsString(), false);
-        PayTask.testPaid = false;
+        AlipayPaid.pay(JsonParser.parseString(order).getAsJsonObject().get("data").getAsString());
         String end = me.uMemberendtime;
         // two days before the end of the month paid for
         me.uMemberendtime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + 2 * 86400000L));
@@ -71,10 +69,13 @@ public class SystemNoticeTest extends NoticeCase {
         RecyclerView list = conversations(startApp(), "您的会员将于" + me.uMemberendtime + "到期，请及时续费");
         assertEquals("3", count(row(list, "账户通知")));
         RecyclerView rows = open(list, "账户通知");
+        // one read at a time: each read refreshes the Chat tab's counts by a call of its own
         click(row(rows, "立即续费"));
         follow(VipActivity.class);
+        waitFor("one read", () -> count(row(list, "账户通知")).equals("2"));
         click(row(rows, "您的实名认证被驳回：照片不清晰"));
         assertEquals(RealNameIdentity.PERSONAL, follow(RealNameActivity.class).getIntent().getSerializableExtra("extra_identity"));
+        waitFor("two read", () -> count(row(list, "账户通知")).equals("1"));
         click(row(rows, "您已开通月度会员，有效期至" + end));
         follow(VipRecordActivity.class);
         waitFor("all read", () -> count(row(list, "账户通知")).isEmpty());

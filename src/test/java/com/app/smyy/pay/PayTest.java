@@ -34,7 +34,7 @@ abstract class PayTest extends AppTest {
 
     @After
     public void unpaid() {
-        PayTask.testPaid = false;
+        PayTask.testPayer = null;
     }
 
     /** Logs the phone's user in, starts the app and taps the Me tab's row so labelled. */
@@ -87,9 +87,7 @@ abstract class PayTest extends AppTest {
                 .post(RequestBody.create(MediaType.parse("application/json"), body)).build();
         try (Response response = new OkHttpClient().newCall(request).execute()) {
             String order = JsonParser.parseString(response.body().string()).getAsJsonObject().get("data").getAsString();
-            PayTask.testPaid = paid;
-            if (paid) new PayTask(null).payV2(order, true);
-            PayTask.testPaid = false;
+            if (paid) AlipayPaid.pay(order);
         }
     }
 

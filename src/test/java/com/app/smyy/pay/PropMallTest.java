@@ -52,7 +52,7 @@ public class PropMallTest extends PayTest {
         click(dialog.findViewById(R.id.pay));
         waitToast("支付失败");
         assertTrue(server.store.propStock.getOrDefault(user.uId, Map.of()).isEmpty());
-        PayTask.testPaid = true;
+        PayTask.testPayer = AlipayPaid::pay;
         click(buy(mall, "市级喇叭", 1).findViewById(R.id.pay));
         BuySuccessActivity success = next(BuySuccessActivity.class);
         assertEquals(2, (int) server.store.propStock.get(user.uId).get(3));

@@ -40,7 +40,7 @@ public class VipTest extends PayTest {
         click(vip.binding.pay);
         waitToast("支付失败");
         assertEquals("n", user.uIsMember);
-        PayTask.testPaid = true;
+        PayTask.testPayer = AlipayPaid::pay;
         click(vip.binding.pay);
         BuySuccessActivity success = next(BuySuccessActivity.class);
         assertTrue(toasted("支付成功") > 0);
@@ -75,7 +75,7 @@ public class VipTest extends PayTest {
         user.uMemberendtime = "2099-01-01 08:00:00";
         VipActivity vip = vip("13800015301", "查看权益");
         assertEquals("VIP有效期至2099-01-01", vip.binding.desc.getText().toString());
-        PayTask.testPaid = true;
+        PayTask.testPayer = AlipayPaid::pay;
         click(vip.binding.checkbox);
         click(item(vip.binding.vipMealRv, "月度会员"));
         click(vip.binding.aliPayView);
