@@ -1,6 +1,5 @@
 package server;
 
-import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -50,19 +49,14 @@ final class AccountApi {
             wechat.put("uUninid", "u_" + code);
             wechat.put("uNickname", "微信用户");
             wechat.put("uHeadimg", null);
-            Map<String, Object> envelope = new LinkedHashMap<>();
-            envelope.put("code", 10603);
-            envelope.put("message", "请绑定手机号");
-            envelope.put("data", wechat);
-            return new SmyyServer.Raw("application/json;charset=utf-8", SmyyServer.GSON.toJson(envelope).getBytes(StandardCharsets.UTF_8));
+            throw new SmyyServer.ApiError(10603, "请绑定手机号", wechat);
         });
         s.route("POST", "/user/login/wx/bindLogin", call -> {
             String openId = call.required("openId");
             String phone = UserApi.checkCode(store, call);
             Store.User user = store.userByMobile(phone);
             if (user == null) {
-                user = store.newUser(phone);
-                s.im.register("user-" + user.uId, ImService.USER_PASSWORD);
+                user = s.signUp(phone);
                 if (call.param("nickName") != null) user.uNickname = call.param("nickName");
             }
             if (user.uHeadimg == null) user.uHeadimg = call.param("avatar");

@@ -31,15 +31,15 @@ final class FriendApi {
         Store st = s.store;
         FriendApi f = new FriendApi();
         s.route("GET", "/user/user/relationByUserId", c -> {
-            int me = c.requireUser().uId, id = target(c, "id").uId;
-            boolean friend = Store.of(st.friends, me).contains(id);
+            int me = c.requireUser().uId, id = c.userParam("id").uId;
+            boolean friend = st.isFriend(me, id);
             Map<String, Object> vo = new LinkedHashMap<>();
             vo.put("isFriend", friend ? 1 : 0);
-            vo.put("isWatch", Store.of(st.watches, me).contains(id) ? 1 : 0);
+            vo.put("isWatch", st.follows(me, id) ? 1 : 0);
             vo.put("isBlack", Store.of(st.blacks, me).contains(id) ? 1 : 0);
             int talk = st.privacy(id).talkType;
             vo.put("isTalk", friend || !Store.of(st.blacks, id).contains(me)
-                    && (talk == 2 || talk == 1 && Store.of(st.watches, id).contains(me)) ? 1 : 0);
+                    && (talk == 2 || talk == 1 && st.follows(id, me)) ? 1 : 0);
             return vo;
         });
         s.route("POST", "/user/fans/watch", c -> toggle(st.watches, c, "不能关注自己"));
@@ -49,16 +49,16 @@ final class FriendApi {
         s.route("GET", "/user/fans/fansList", c -> list(c, fans(st, c.requireUser().uId)));
         s.route("GET", "/user/friend/list", c -> list(c, Store.of(st.friends, c.requireUser().uId)));
         s.route("POST", "/user/friend/delete", c -> {
-            int me = c.requireUser().uId, id = target(c, "id").uId;
+            int me = c.requireUser().uId, id = c.userParam("id").uId;
             if (!Store.of(st.friends, me).remove(id)) throw new SmyyServer.ApiError("对方不是你的好友");
             Store.of(st.friends, id).remove(me);
             f.remarks(me).remove(id);
             return null;
         });
         s.route("POST", "/user/friend/apply", c -> {
-            int me = c.requireUser().uId, id = target(c, "userId").uId;
+            int me = c.requireUser().uId, id = c.userParam("userId").uId;
             if (id == me) throw new SmyyServer.ApiError("不能添加自己为好友");
-            if (Store.of(st.friends, me).contains(id)) throw new SmyyServer.ApiError("对方已是你的好友");
+            if (st.isFriend(me, id)) throw new SmyyServer.ApiError("对方已是你的好友");
             f.applies.removeIf(a -> a.from == me && a.to == id && a.fStatus == 1);
             Apply a = new Apply();
             a.id = f.nextApplyId++;
@@ -84,7 +84,7 @@ final class FriendApi {
                 vo.put("createTime", a.createTime);
                 out.add(vo);
             }
-            return page(out, c);
+            return c.page(out, 20);
         });
         s.route("GET", "/user/friend/apply/count", c -> {
             int me = c.requireUser().uId;
@@ -111,11 +111,11 @@ final class FriendApi {
         s.route("GET", "/user/friend/remarkList", c -> {
             List<Object> out = new ArrayList<>();
             f.remarks(c.requireUser().uId).forEach((id, remark) -> out.add(Map.of("id", id, "remark", remark)));
-            return page(out, c);
+            return c.page(out, 20);
         });
         s.route("POST", "/user/friend/setRemarkByUserId", c -> {
-            int me = c.requireUser().uId, id = target(c, "userId").uId;
-            if (!Store.of(st.friends, me).contains(id)) throw new SmyyServer.ApiError("对方不是你的好友");
+            int me = c.requireUser().uId, id = c.userParam("userId").uId;
+            if (!st.isFriend(me, id)) throw new SmyyServer.ApiError("对方不是你的好友");
             String remark = c.param("remark");
             if (remark == null) f.remarks(me).remove(id);
             else f.remarks(me).put(id, remark);
@@ -143,7 +143,7 @@ final class FriendApi {
                     out.add(fansVo(st, me.uId, u));
                 }
             }
-            return page(out, c);
+            return c.page(out, 20);
         });
     }
 
@@ -174,19 +174,14 @@ final class FriendApi {
         throw new SmyyServer.ApiError("好友申请不存在");
     }
 
-    private static Store.User target(SmyyServer.Call c, String param) {
-        Store.User u = c.server.store.users.get(c.intParam(param, 0));
-        if (u == null) throw new SmyyServer.ApiError("用户不存在");
-        return u;
-    }
-
     /** Adds the call's id to the caller's set, or takes it out when it is there. */
     private static Object toggle(Map<Integer, Set<Integer>> relation, SmyyServer.Call c, String self) {
-        int me = c.requireUser().uId, id = target(c, "id").uId;
-        if (id == me) throw new SmyyServer.ApiError(self);
-        Set<Integer> ids = Store.of(relation, me);
+        Store.User me = c.requireUser();
+        int id = c.userParam("id").uId;
+        if (id == me.uId) throw new SmyyServer.ApiError(self);
+        Set<Integer> ids = Store.of(relation, me.uId);
         if (!ids.remove(id) && ids.add(id) && relation == c.server.store.watches) {
-            c.server.store.notice(id, 1, 0, c.requireUser().uNickname + "关注了你");
+            c.server.store.notice(id, 1, 0, me.uNickname + "关注了你");
         }
         return null;
     }
@@ -195,24 +190,20 @@ final class FriendApi {
     private static Object list(SmyyServer.Call c, Set<Integer> ids) {
         Store st = c.server.store;
         String key = c.param("keyword");
+        int me = c.requireUser().uId;
         List<Object> out = new ArrayList<>();
         for (int id : ids) {
             Store.User u = st.users.get(id);
             if (u != null && (key == null || key.equals(u.uno) || u.uNickname != null && u.uNickname.contains(key))) {
-                out.add(0, fansVo(st, c.requireUser().uId, u));
+                out.add(0, fansVo(st, me, u));
             }
         }
-        return page(out, c);
+        return c.page(out, 20);
     }
 
     private static Map<String, Object> fansVo(Store st, int me, Store.User u) {
         Map<String, Object> vo = Store.simple(u);
-        vo.put("isWatch", Store.of(st.watches, me).contains(u.uId) ? 1 : 0);
+        vo.put("isWatch", st.follows(me, u.uId) ? 1 : 0);
         return vo;
-    }
-
-    static <T> List<T> page(List<T> all, SmyyServer.Call c) {
-        int size = c.intParam("pageSize", 20), from = Math.max(0, (c.intParam("pageNo", 1) - 1) * size);
-        return all.subList(Math.min(from, all.size()), (int) Math.min((long) from + size, all.size()));
     }
 }

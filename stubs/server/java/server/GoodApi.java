@@ -23,7 +23,7 @@ final class GoodApi {
             List<Object> out = new ArrayList<>();
             for (int id : Store.of(store.stars, call.requireUser().uId)) {
                 Store.Moment m = store.moments.get(id);
-                String images = m.fields.has("resUrl") ? m.fields.get("resUrl").getAsString() : "";
+                String images = m.text("resUrl");
                 Map<String, Object> vo = new LinkedHashMap<>();
                 vo.put("newsId", id);
                 vo.put("title", m.fields.has("title") ? m.fields.get("title").getAsString() : null);
@@ -31,8 +31,7 @@ final class GoodApi {
                 vo.put("firstImage", images.split(",")[0]);
                 out.add(0, vo);
             }
-            int size = call.intParam("pageSize", 20), from = (call.intParam("pageNo", 1) - 1) * size;
-            return new ArrayList<>(out.subList(Math.min(from, out.size()), Math.min(from + size, out.size())));
+            return call.page(out, 20);
         });
     }
 }

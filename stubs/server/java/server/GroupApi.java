@@ -41,13 +41,13 @@ final class GroupApi {
             for (Store.Group g : st.groups.values()) {
                 if (g.gType == 2 && g.members.contains(me) && (key == null || g.gTitle.contains(key))) mine.add(0, st.groupVo(g));
             }
-            return FriendApi.page(mine, c);
+            return c.page(mine, 20);
         });
         s.route("GET", "/user/group/detail", c -> st.groupVo(group(c, "groupId", false)));
         s.route("GET", "/user/group/users", c -> {
             List<Object> users = new ArrayList<>();
             for (int id : group(c, "groupId", false).members) users.add(Store.simple(st.users.get(id)));
-            return FriendApi.page(users, c);
+            return c.page(users, 20);
         });
         s.route("POST", "/user/group/updateGroupName", c -> {
             Store.Group g = group(c, "id", true);
@@ -125,7 +125,7 @@ final class GroupApi {
         List<Store.User> out = new ArrayList<>();
         for (String id : ids == null ? new String[0] : ids.split(",")) {
             Store.User u = c.server.store.users.get(Integer.valueOf(id.trim()));
-            if (u == null || !Store.of(c.server.store.friends, me.uId).contains(u.uId)) throw new SmyyServer.ApiError("只能邀请好友进群");
+            if (u == null || !c.server.store.isFriend(me.uId, u.uId)) throw new SmyyServer.ApiError("只能邀请好友进群");
             out.add(u);
         }
         return out;

@@ -237,11 +237,6 @@ public final class ImService {
     private void routes(SmyyServer s) {
         on(s, "POST", "login", c -> {
             String user = c.required("user");
-            // an app user whose account was not registered yet gets one
-            if (!passwords.containsKey(user) && user.matches("user-\\d{1,9}")
-                    && c.server.store.users.containsKey(Integer.valueOf(user.substring(5)))) {
-                passwords.put(user, USER_PASSWORD);
-            }
             if (!passwords.containsKey(user)) throw new SmyyServer.ApiError(USER_NOT_FOUND, "用户不存在");
             if (!passwords.get(user).equals(c.param("pwd"))) throw new SmyyServer.ApiError(AUTH_FAILED, "用户名或密码错误");
             Session session = new Session();

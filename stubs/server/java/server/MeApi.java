@@ -128,7 +128,7 @@ public final class MeApi {
             for (Store.Feedback f : store.feedback) {
                 if (f.uId == uId) mine.add(0, f);
             }
-            return page(call, mine);
+            return call.page(mine, 20);
         });
         s.route("POST", "/user/system/warn", call -> {
             Store.Report report = new Store.Report();
@@ -178,13 +178,6 @@ public final class MeApi {
     private static String dictValue(Store store, String code, String value) {
         if (!store.dicts.get(code).contains(value)) throw new SmyyServer.ApiError("请选择正确的类型");
         return value;
-    }
-
-    /** One page (pageNo from 1) of a list. */
-    static <T> List<T> page(SmyyServer.Call call, List<T> list) {
-        int size = call.intParam("pageSize", 20);
-        int from = Math.max(0, (call.intParam("pageNo", 1) - 1) * size);
-        return from >= list.size() ? List.of() : list.subList(from, Math.min(list.size(), from + size));
     }
 
     /** The region tree (Province {cityId, name, list: City {cityId, name, parentId, list: District}}). */

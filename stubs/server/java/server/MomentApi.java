@@ -58,7 +58,7 @@ final class MomentApi {
         });
         s.route("GET", "/user/news/search", call -> {
             String keyword = call.required("keyword");
-            return api.list(call, call.requireUser(), m -> m.type == 1 && text(m, "nContent").contains(keyword), null);
+            return api.list(call, call.requireUser(), m -> m.type == 1 && m.text("nContent").contains(keyword), null);
         });
         s.route("POST", "/user/news/del", call -> {
             Store.Moment m = api.mine(call);
@@ -86,7 +86,7 @@ final class MomentApi {
                 if (c.ntcNId == m.nId && c.parentId == parentId) out.add(api.commentVo(c, me));
             }
             java.util.Collections.reverse(out);
-            return page(call, out);
+            return call.page(out, 10);
         });
         s.route("POST", "/user/like/commentLike", call -> {
             Store.User me = call.requireUser();
@@ -192,15 +192,10 @@ final class MomentApi {
         }
         if (order != null) found.sort(order);
         List<Object> out = new ArrayList<>();
-        for (Object m : page(call, found)) {
-            out.add(vo((Store.Moment) m, me, order == null ? null : call));
+        for (Store.Moment m : call.page(found, 10)) {
+            out.add(vo(m, me, order == null ? null : call));
         }
         return out;
-    }
-
-    private static List<Object> page(SmyyServer.Call call, List<?> all) {
-        int size = call.intParam("pageSize", 10), from = (call.intParam("pageNo", 1) - 1) * size;
-        return new ArrayList<>(all.subList(Math.min(from, all.size()), Math.min(from + size, all.size())));
     }
 
     /** The app's Moment; with the nearby call, its author's distance from the sent position. */
@@ -252,14 +247,10 @@ final class MomentApi {
         return user == null ? new JsonObject() : SmyyServer.GSON.toJsonTree(Store.simple(user)).getAsJsonObject();
     }
 
-    private static String text(Store.Moment m, String key) {
-        return m.fields.has(key) && !m.fields.get(key).isJsonNull() ? m.fields.get(key).getAsString() : "";
-    }
-
     /** Kilometres between the moment's place and a position. */
     private static double distance(Store.Moment m, double lat, double lng) {
-        double lat2 = Math.toRadians(Double.parseDouble(text(m, "nLatitude"))), lat1 = Math.toRadians(lat);
-        double dLng = Math.toRadians(Double.parseDouble(text(m, "nLongitude")) - lng);
+        double lat2 = Math.toRadians(Double.parseDouble(m.text("nLatitude"))), lat1 = Math.toRadians(lat);
+        double dLng = Math.toRadians(Double.parseDouble(m.text("nLongitude")) - lng);
         double a = Math.pow(Math.sin((lat2 - lat1) / 2), 2) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin(dLng / 2), 2);
         return 12742 * Math.asin(Math.sqrt(a));
     }

@@ -43,7 +43,7 @@ final class NoticeApi {
         s.route("GET", "/user/message/system", call -> {
             Store.User me = call.requireUser();
             expiring(st, me);
-            return FriendApi.page(notices(st, me, call.intParam("type", 0)), call);
+            return call.page(notices(st, me, call.intParam("type", 0)), 20);
         });
         s.route("POST", "/user/message/system/read", call -> {
             Store.User me = call.requireUser();
@@ -60,7 +60,7 @@ final class NoticeApi {
         });
         s.route("GET", "/user/message/news", call -> {
             List<Object> out = new ArrayList<>();
-            for (Store.Interaction i : FriendApi.page(interactions(st, call.requireUser()), call)) out.add(vo(st, i));
+            for (Store.Interaction i : call.page(interactions(st, call.requireUser()), 20)) out.add(vo(st, i));
             return out;
         });
         s.route("POST", "/user/message/read", call -> {
@@ -97,7 +97,7 @@ final class NoticeApi {
 
     /** The server's daily check: a member whose VIP ends within three days is told so once. */
     private static void expiring(Store st, Store.User me) {
-        String end = me.uMemberendtime, soon = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + 3 * 86400000L));
+        String end = me.uMemberendtime, soon = Store.time(System.currentTimeMillis() + 3 * 86400000L);
         if (!"y".equals(me.uIsMember) || end == null || end.compareTo(Store.now()) < 0 || end.compareTo(soon) > 0) return;
         String content = "您的会员将于" + end + "到期，请及时续费";
         for (Store.Notice n : st.notices) if (n.uId == me.uId && content.equals(n.utmContent)) return;
@@ -117,7 +117,7 @@ final class NoticeApi {
         vo.put("replyComment", reply == null ? null : reply.ntcContent);
         vo.put("newsContent", m == null || !m.fields.has("nContent") ? null : m.fields.get("nContent").getAsString());
         vo.put("newsComment", mine == null ? null : mine.ntcContent);
-        String res = m == null || !m.fields.has("resUrl") ? "" : m.fields.get("resUrl").getAsString();
+        String res = m == null ? "" : m.text("resUrl");
         vo.put("newsFirstResUrl", res.isEmpty() ? null : res.split(",")[0]);
         vo.put("read", i.read);
         return vo;

@@ -144,7 +144,7 @@ final class PayApi {
     }
 
     private static String amount(Map<String, Object> o) {
-        return String.format("%.2f", ((Number) o.get(o.containsKey("moNo") ? "moMpPrice" : "poPrice")).doubleValue());
+        return String.format("%.2f", ((Number) o.get(prefix(o).equals("mo") ? "moMpPrice" : "poPrice")).doubleValue());
     }
 
     private static String plusDays(String date, int days) {
@@ -161,7 +161,6 @@ final class PayApi {
         int me = call.requireUser().uId;
         List<Map<String, Object>> mine = new ArrayList<>();
         for (Map<String, Object> o : orders) if (Integer.valueOf(me).equals(o.get(p + "UId"))) mine.add(o);
-        int size = call.intParam("pageSize", 20), from = (call.intParam("pageNo", 1) - 1) * size;
-        return mine.subList(Math.min(from, mine.size()), Math.min(from + size, mine.size()));
+        return call.page(mine, 20);
     }
 }

@@ -15,8 +15,10 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -80,6 +82,13 @@ public final class SmyyServer {
         http.stop(0);
     }
 
+    /** A new user of the phone, with an IM account of its own. */
+    public Store.User signUp(String phone) {
+        Store.User user = store.newUser(phone);
+        im.register("user-" + user.uId, ImService.USER_PASSWORD);
+        return user;
+    }
+
     /** Registers a route; method is GET or POST, path starts with a slash, e.g. "/user/login/msg". */
     public void route(String method, String path, Handler handler) {
         routes.put(method + " " + path, handler);
@@ -93,12 +102,13 @@ public final class SmyyServer {
     private void serve(HttpExchange exchange) throws IOException {
         try {
             Call call = new Call(this, exchange);
-            Handler handler = routes.get(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath());
+            String route = exchange.getRequestMethod() + " " + call.path;
+            Handler handler = routes.get(route);
             for (Map.Entry<String, Handler> e : prefixRoutes.entrySet()) {
-                if (handler == null && (exchange.getRequestMethod() + " " + call.path).startsWith(e.getKey())) handler = e.getValue();
+                if (handler == null && route.startsWith(e.getKey())) handler = e.getValue();
             }
             if (handler == null) {
-                send(exchange, 404, "text/plain", ("no route " + exchange.getRequestURI().getPath()).getBytes(StandardCharsets.UTF_8));
+                send(exchange, 404, "text/plain", ("no route " + call.path).getBytes(StandardCharsets.UTF_8));
                 return;
             }
             Object data;
@@ -109,7 +119,7 @@ public final class SmyyServer {
                     data = handler.handle(call);
                 }
             } catch (ApiError e) {
-                data = null;
+                data = e.data;
                 code = e.code;
                 message = e.getMessage();
             }
@@ -137,13 +147,19 @@ public final class SmyyServer {
         }
     }
 
-    /** An error the server checks: answered in the envelope with its code and message. */
+    /** An error the server checks: answered in the envelope with its code, message and data, if any. */
     public static final class ApiError extends RuntimeException {
         public final int code;
+        public final Object data;
 
-        public ApiError(int code, String message) {
+        public ApiError(int code, String message, Object data) {
             super(message);
             this.code = code;
+            this.data = data;
+        }
+
+        public ApiError(int code, String message) {
+            this(code, message, null);
         }
 
         public ApiError(String message) {
@@ -227,6 +243,19 @@ public final class SmyyServer {
             } catch (NumberFormatException e) {
                 throw new ApiError("参数 " + name + " 不是数字");
             }
+        }
+
+        /** Page pageNo (from 1) of pageSize items, by default the given size, copied out of the list. */
+        public <T> List<T> page(List<T> all, int defaultSize) {
+            int size = intParam("pageSize", defaultSize), from = Math.max(0, (intParam("pageNo", 1) - 1) * size);
+            return new ArrayList<>(all.subList(Math.min(from, all.size()), (int) Math.min((long) from + size, all.size())));
+        }
+
+        /** The user whose id the parameter names; an unknown one is answered 用户不存在. */
+        public Store.User userParam(String name) {
+            Store.User user = server.store.users.get(intParam(name, 0));
+            if (user == null) throw new ApiError("用户不存在");
+            return user;
         }
 
         /** The logged-in user of the token header, or null for a call without a known token. */

@@ -130,7 +130,11 @@ public final class Store {
 
     /** Date-times as the app parses them. */
     public static String now() {
-        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+        return time(System.currentTimeMillis());
+    }
+
+    public static String time(long millis) {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(millis));
     }
 
     public User userByToken(String token) {
@@ -288,6 +292,11 @@ public final class Store {
         public java.util.List<Integer> friendIds = new java.util.ArrayList<>();
         /** Likers, the latest last. */
         public final java.util.Set<Integer> likes = new java.util.LinkedHashSet<>();
+
+        /** A field as text, "" when it is missing or null. */
+        public String text(String key) {
+            return fields.has(key) && !fields.get(key).isJsonNull() ? fields.get(key).getAsString() : "";
+        }
     }
 
     /** A comment (parentId 0) or a reply to one. */

@@ -26,8 +26,7 @@ final class TopicApi {
                 if (g.gType == 1 && g != world && (keyword == null || g.gTitle.contains(keyword)
                         || g.gMemo != null && g.gMemo.contains(keyword))) all.add(0, store.groupVo(g));
             }
-            int size = call.intParam("pageSize", 10), from = (call.intParam("pageNo", 1) - 1) * size;
-            return all.subList(Math.min(from, all.size()), Math.min(from + size, all.size()));
+            return call.page(all, 10);
         });
         s.route("POST", "/user/topic/save", call -> {
             Store.User me = call.requireUser();

@@ -26,17 +26,14 @@ final class UserApi {
             String phone = checkCode(store, call);
             Store.User user = store.userByMobile(phone);
             if (user == null) {
-                user = store.newUser(phone);
-                s.im.register("user-" + user.uId, ImService.USER_PASSWORD);
+                user = s.signUp(phone);
             }
             store.newToken(user);
             return user;
         });
         s.route("GET", "/user/user/info", call -> {
             call.requireUser();
-            Store.User user = store.users.get(call.intParam("userId", 0));
-            if (user == null) throw new SmyyServer.ApiError("用户不存在");
-            return userinfo(s, user);
+            return userinfo(s, call.userParam("userId"));
         });
     }
 

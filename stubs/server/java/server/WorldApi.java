@@ -73,8 +73,7 @@ final class WorldApi {
             int me = call.requireUser().uId;
             List<Map<String, Object>> mine = new ArrayList<>();
             for (Map<String, Object> r : store.propRecords) if (r.get("uId").equals(me)) mine.add(r);
-            int size = call.intParam("pageSize", 20), from = (call.intParam("pageNo", 1) - 1) * size;
-            return mine.subList(Math.min(from, mine.size()), Math.min(from + size, mine.size()));
+            return call.page(mine, 20);
         });
     }
 

@@ -35,7 +35,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import server.ImService;
 import server.SmyyServer;
 import server.Store;
 
@@ -76,10 +75,7 @@ public abstract class AppTest {
     protected static Store.User user(String phone) {
         synchronized (server.store) {
             Store.User user = server.store.userByMobile(phone);
-            if (user == null) {
-                user = server.store.newUser(phone);
-                server.im.register("user-" + user.uId, ImService.USER_PASSWORD);
-            }
+            if (user == null) user = server.signUp(phone);
             if (user.uToken == null) server.store.newToken(user);
             return user;
         }
