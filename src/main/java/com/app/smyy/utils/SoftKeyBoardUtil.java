@@ -42,14 +42,14 @@ public class SoftKeyBoardUtil {
 
     /**
      * 软键盘高度: the part of the screen below the visible window frame. A height above
-     * Constant.keyBoardHeightThreshold is stored in UserUtils.
+     * Constant.keyBoardHeightThreshold is stored in UserUtils when it changed.
      */
     public static int getSoftKeyboardHeight(Activity activity) {
         View decorView = activity.getWindow().getDecorView();
         Rect r = new Rect();
         decorView.getWindowVisibleDisplayFrame(r);
         int height = decorView.getRootView().getHeight() - r.bottom;
-        if (height > Constant.keyBoardHeightThreshold) {
+        if (height > Constant.keyBoardHeightThreshold && height != UserUtils.getInstance().getKeyboardHeight()) {
             UserUtils.getInstance().setKeyboardHeight(height);
         }
         return height;

@@ -17,10 +17,11 @@ public class SpannableHelper {
     public static SpannableStringBuilder getLightKeyWordSsb(@ColorInt int color, String text, String keyword) {
         SpannableStringBuilder ssb = new SpannableStringBuilder(text == null ? "" : text);
         if (TextUtils.isEmpty(keyword)) return ssb;
-        int index = ssb.toString().indexOf(keyword);
+        String plain = ssb.toString();
+        int index = plain.indexOf(keyword);
         while (index >= 0) {
             ssb.setSpan(new ForegroundColorSpan(color), index, index + keyword.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            index = ssb.toString().indexOf(keyword, index + keyword.length());
+            index = plain.indexOf(keyword, index + keyword.length());
         }
         return ssb;
     }

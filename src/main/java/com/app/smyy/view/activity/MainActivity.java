@@ -175,7 +175,7 @@ public class MainActivity extends BaseActivity<MainActivityBinding, MainPresente
             systemUnreadCount = 0;
             friendApplyCount = 0;
             binding.bottomNavi.setCircleCount(0);
-            binding.bottomNavi.setChatCount(0);
+            setChatCountUI();
         }
     }
 
