@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.alipay.sdk.app.PayTask;
 import com.app.smyy.bean.LoginInfo;
 import com.app.smyy.utils.AppManager;
 import com.app.smyy.utils.UserUtils;
@@ -29,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -40,8 +42,9 @@ import server.Store;
 
 /**
  * Base of the app's tests: one replacement server for the whole run (named by the setting
- * smyy.server), the main looper run until things happen, and the screens the app starts launched
- * as the launcher would.
+ * smyy.server), the main looper run until things happen, the screens the app starts launched
+ * as the launcher would, and the helpers every area's tests share: clicks past the app's fast-click
+ * guard, permissions, toasts and screen results.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
@@ -60,15 +63,21 @@ public abstract class AppTest {
 
     @After
     public void cleanUp() throws Exception {
+        PayTask.testPayer = null;
         // Answers still on their way belong to this test, not to the next one.
-        waitFor("the calls in flight", () -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
         EMClient.getInstance().logout(false);
         // Screens and subscribers of this test must not answer events of the next one.
         Field instance = EventBus.class.getDeclaredField("defaultInstance");
         instance.setAccessible(true);
         instance.set(null, null);
         AppManager.getAppManager().finishAllActivity();
+    }
+
+    /** Waits until the server has answered every call the app made and the answers are handled. */
+    protected static void settle() {
+        waitFor("the server's answers", () -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A user the server knows, made on first use of the phone. */
@@ -79,6 +88,16 @@ public abstract class AppTest {
             if (user.uToken == null) server.store.newToken(user);
             return user;
         }
+    }
+
+    protected static Store.User user(String phone, String nickname) {
+        Store.User user = user(phone);
+        user.uNickname = nickname;
+        return user;
+    }
+
+    protected static void grant(String... permissions) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
     }
 
     /**
@@ -101,8 +120,7 @@ public abstract class AppTest {
         boolean loggedIn = UserUtils.getInstance().isAppLogin();
         launch(WelcomeActivity.class);
         if (!loggedIn) click(text(latestDialog().getWindow().getDecorView(), "同意"));
-        waitFor("the main screen", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        MainActivity main = follow(MainActivity.class);
+        MainActivity main = next(MainActivity.class);
         if (loggedIn) waitFor("a full login", () -> UserUtils.getInstance().isFullLogin());
         return main;
     }
@@ -145,6 +163,18 @@ public abstract class AppTest {
             fail("started " + next.getComponent().getClassName() + ", expected " + expected.getName());
         }
         return launch(expected, next);
+    }
+
+    /** Waits for the app to start a screen and starts it. */
+    protected static <A extends Activity> A next(Class<A> type) {
+        waitFor(type.getSimpleName(), () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return follow(type);
+    }
+
+    /** Hands the screen that asked for a result the one the finished screen set, as the system would. */
+    protected static void result(Activity asker, Activity done) {
+        shadowOf(asker).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static Dialog latestDialog() {
@@ -199,8 +229,27 @@ public abstract class AppTest {
         return count;
     }
 
+    protected static void waitToast(String text) {
+        waitFor("the toast " + text, () -> toasted(text) > 0);
+    }
+
+    /** The text of the toast shown last, or null when none was. */
+    protected static String toast() {
+        return ShadowToast.getLatestToast() == null ? null : String.join("", texts(ShadowToast.getLatestToast().getView()));
+    }
+
+    /** A tap, half a second after the last one on the view at the earliest: the app drops faster taps (OnNoFastClickListener). */
     protected static void click(View view) {
+        Object last = view.getTag(R.id.view_click_tag_key);
+        if (last != null) waitFor("a pause", () -> System.currentTimeMillis() - (Long) last > 500);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks the row (the nearest clickable parent) that shows the text. */
+    protected static void clickRow(View root, String text) {
+        View view = text(root, text);
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        click(view);
     }
 }

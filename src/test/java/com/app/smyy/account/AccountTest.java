@@ -1,7 +1,6 @@
 package com.app.smyy.account;
 
 import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -9,22 +8,16 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.app.smyy.AppTest;
-import com.app.smyy.R;
 import com.app.smyy.view.activity.LoginActivity;
 import com.app.smyy.view.activity.MainActivity;
 import com.hyphenate.chat.EMClient;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
-/** Helpers of the login and account tests: toasts, labelled rows, dialogs and SMS codes. */
+/** Helpers of the login and account tests: labelled rows, dialogs and SMS codes. */
 abstract class AccountTest extends AppTest {
-
-    static void waitToast(String text) {
-        waitFor("the toast " + text, () -> toasted(text) > 0);
-    }
 
     /** The view of the activity labelled (content description) so. */
     static View row(Activity activity, String label) {
@@ -32,13 +25,6 @@ abstract class AccountTest extends AppTest {
         activity.getWindow().getDecorView().findViewsWithText(found, label, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         if (found.isEmpty()) fail("no view labelled " + label);
         return found.get(0);
-    }
-
-    /** A tap, half a second after the last one on the view at the earliest: the app drops faster taps. */
-    protected static void click(View view) {
-        Object last = view.getTag(R.id.view_click_tag_key);
-        if (last != null) waitFor("a pause", () -> System.currentTimeMillis() - (Long) last > 500);
-        AppTest.click(view);
     }
 
     static void type(View field, String text) {
@@ -74,11 +60,5 @@ abstract class AccountTest extends AppTest {
         waitFor("the guest account", () -> EMClient.getInstance().isConnected());
         click(text(me(main), "登录/注册"));
         return next(LoginActivity.class);
-    }
-
-    /** Waits for the app to start a screen and starts it. */
-    static <A extends Activity> A next(Class<A> type) {
-        waitFor(type.getSimpleName(), () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return follow(type);
     }
 }

@@ -10,7 +10,6 @@ import android.content.Context;
 import android.location.Address;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.view.View;
 
 import com.app.smyy.AppTest;
@@ -23,7 +22,6 @@ import com.google.gson.JsonParser;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -40,10 +38,6 @@ public abstract class ChannelTest extends AppTest {
     public void forgetPlace() {
         Constant.latLng = null;
         Constant.province = Constant.city = Constant.district = null;
-    }
-
-    static void grant(String... permissions) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
     }
 
     /** Grants the location permission and puts the device at the place. */
@@ -67,35 +61,10 @@ public abstract class ChannelTest extends AppTest {
         }
     }
 
-    /** Follows the screen the app asks for once it does. */
-    static <A extends Activity> A await(Class<A> expected) {
-        waitFor(expected.getSimpleName(), () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return follow(expected);
-    }
-
-    /** Clicks the view again: a moment later, as the app takes no fast second clicks. */
-    static void again(View view) throws InterruptedException {
-        Thread.sleep(600);
-        click(view);
-    }
-
-    /** Clicks the row (the nearest clickable parent) that shows the text. */
-    static void clickRow(View root, String text) {
-        View view = text(root, text);
-        while (!view.hasOnClickListeners()) view = (View) view.getParent();
-        click(view);
-    }
-
-    /** Hands the screen that asked for a result the one the finished screen set, as the system would. */
-    static void result(Activity asker, Activity done) {
+    /** Hands the screen that asked for a result the one the finished screen set, once that one is finishing. */
+    protected static void result(Activity asker, Activity done) {
         assertTrue(done.isFinishing());
-        shadowOf(asker).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The text of the toast shown last. */
-    static String toast() {
-        return String.join("", texts(ShadowToast.getLatestToast().getView()));
+        AppTest.result(asker, done);
     }
 
     /** Sends the open report form with that type and text; answers the report the server keeps. */

@@ -53,7 +53,7 @@ public class PlaceTest extends ChannelTest {
         click(map.findViewById(R.id.confirm));
         assertEquals("请选择一个地点", toast());
         clickRow(root, "灵隐寺");
-        again(map.findViewById(R.id.confirm));
+        click(map.findViewById(R.id.confirm));
         waitFor("the pick", map::isFinishing);
         assertEquals("灵隐寺", shadowOf(map).getResultIntent().getStringExtra(MapSearchActivity.EXTRA_POI_NAME));
     }

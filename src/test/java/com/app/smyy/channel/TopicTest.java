@@ -54,7 +54,7 @@ public class TopicTest extends ChannelTest {
     /** Opens the topic from the list: its chat, with the topic loaded. */
     static ChatGroupActivity open(MainActivity main, String name) {
         clickRow(topics(main, name), name);
-        ChatGroupActivity chat = await(ChatGroupActivity.class);
+        ChatGroupActivity chat = next(ChatGroupActivity.class);
         waitFor("the topic's title", () -> ((TextView) chat.findViewById(R.id.title)).getText().toString().startsWith(name + "("));
         return chat;
     }
@@ -129,7 +129,7 @@ public class TopicTest extends ChannelTest {
         ((EditText) create.findViewById(R.id.introduce)).setText("周末一起骑车");
         click(create.findViewById(R.id.avatarView));
         waitFor("the avatar", () -> create.findViewById(R.id.avatar).getContentDescription() != null);
-        again(publish);
+        click(publish);
         waitFor("the topic", create::isFinishing);
         assertEquals("创建成功", toast());
         waitFor("the new topic in the list", () -> shows(main.findViewById(R.id.topicChatRv), "城市骑行"));
@@ -156,7 +156,7 @@ public class TopicTest extends ChannelTest {
         click(publish);
         assertEquals("请输入话题名称", toast());
         name.setText("吉他弹唱会");
-        again(publish);
+        click(publish);
         waitFor("the topic", edit::isFinishing);
         assertEquals("一起弹吉他", named("吉他弹唱会").gMemo);
     }
@@ -199,7 +199,6 @@ public class TopicTest extends ChannelTest {
         clickRow(menu(chat), "退出话题");
         click(text(latestDialog().getWindow().getDecorView(), "取消"));
         assertFalse(chat.isFinishing());
-        Thread.sleep(600);
         clickRow(menu(chat), "退出话题");
         click(text(latestDialog().getWindow().getDecorView(), "确定"));
         waitFor("leaving", chat::isFinishing);

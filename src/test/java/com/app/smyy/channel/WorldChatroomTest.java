@@ -56,8 +56,8 @@ public class WorldChatroomTest extends ChannelTest {
     }
 
     /** Opens the world input overlay of the main screen; answers its root. */
-    static View input(MainActivity main) throws InterruptedException {
-        again(main.findViewById(R.id.inputMessage));
+    static View input(MainActivity main) {
+        click(main.findViewById(R.id.inputMessage));
         return main.findViewById(R.id.world_chatroom_input_layout);
     }
 
@@ -267,7 +267,7 @@ public class WorldChatroomTest extends ChannelTest {
         click(buy.findViewById(R.id.pay));
         assertEquals(1, toasted("请选择支付方式"));
         click(buy.findViewById(R.id.aliPayView));
-        again(buy.findViewById(R.id.pay));
+        click(buy.findViewById(R.id.pay));
         assertFalse(latestDialog().isShowing());
         // the Alipay stand-in answers unpaid: the order stays unpaid and no props are granted
         waitFor("the payment's answer", () -> toasted("支付失败") == 1);
@@ -278,16 +278,12 @@ public class WorldChatroomTest extends ChannelTest {
         assertFalse(shows(world(main), "大声说"));
         // paid, the stock the input shows is refreshed
         PayTask.testPayer = AlipayPaid::pay;
-        try {
-            again(input.findViewById(R.id.send));
-            click(text(latestDialog().getWindow().getDecorView(), "立即购买"));
-            View paid = latestDialog().getWindow().getDecorView();
-            click(paid.findViewById(R.id.aliPayView));
-            click(paid.findViewById(R.id.pay));
-            waitFor("the stock", () -> shows(input, "剩余1个"));
-        } finally {
-            PayTask.testPayer = null;
-        }
+        click(input.findViewById(R.id.send));
+        click(text(latestDialog().getWindow().getDecorView(), "立即购买"));
+        View paid = latestDialog().getWindow().getDecorView();
+        click(paid.findViewById(R.id.aliPayView));
+        click(paid.findViewById(R.id.pay));
+        waitFor("the stock", () -> shows(input, "剩余1个"));
     }
 
     @Test
@@ -300,7 +296,7 @@ public class WorldChatroomTest extends ChannelTest {
         assertFalse(((SwitchButton) menu.findViewById(R.id.isMute)).isChecked());
         clickRow(menu, "消息免打扰");
         waitFor("the room muted", () -> UserUtils.getInstance().isGroupMute("100001"));
-        again(main.findViewById(R.id.more));
+        click(main.findViewById(R.id.more));
         menu = latestDialog().getWindow().getDecorView();
         assertTrue(((SwitchButton) menu.findViewById(R.id.isMute)).isChecked());
         clickRow(menu, "投诉");
@@ -385,7 +381,7 @@ public class WorldChatroomTest extends ChannelTest {
         click(input.findViewById(R.id.send));
         assertTrue(input.isAttachedToWindow());
         click(input.findViewById(R.id.chatAnimEmoji));
-        again(grid.getChildAt(1).findViewById(R.id.animImage));
+        click(grid.getChildAt(1).findViewById(R.id.animImage));
         click(input.findViewById(R.id.send));
         assertFalse(input.isAttachedToWindow());
         seenBy("13811110020", "my sticker", room -> {

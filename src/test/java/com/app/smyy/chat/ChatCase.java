@@ -2,7 +2,6 @@ package com.app.smyy.chat;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Environment;
@@ -24,8 +23,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Before;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -116,17 +113,6 @@ abstract class ChatCase extends AppTest {
         return shown.get(shown.size() - 1);
     }
 
-    /** Taps the clickable view that shows the label (or holds the view that does). */
-    static void tap(View root, String label) {
-        View v = text(root, label);
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        click(v);
-    }
-
-    static String toast() {
-        return ShadowToast.getLatestToast() == null ? null : String.join("", texts(ShadowToast.getLatestToast().getView()));
-    }
-
     /** Pulls the list down from its top, as a finger would. */
     static void pull(ChatActivity chat) {
         chat.binding.chatMessageRv.scrollToPosition(0);
@@ -137,10 +123,6 @@ abstract class ChatCase extends AppTest {
             int action = i == 0 ? MotionEvent.ACTION_DOWN : i == ys.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
             chat.binding.refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, action, 100, ys[i], 0));
         }
-    }
-
-    static void grant(String... permissions) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
     }
 
     /** A new 40x30 photo in the app's Pictures folder, where the gallery finds it. */
@@ -170,12 +152,6 @@ abstract class ChatCase extends AppTest {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), type, out);
         }
-    }
-
-    /** Hands the result the finished picker set to the screen that started it. */
-    static void result(Activity caller, Activity picker) {
-        shadowOf(caller).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static void touch(View view, int action) {

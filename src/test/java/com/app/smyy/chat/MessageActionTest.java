@@ -122,7 +122,7 @@ public class MessageActionTest extends ChatCase {
         ChatMessageOperatePopup menu = menu(chat, bubble(chat, 0));
         assertEquals(List.of("保存", "删除"), texts(menu));
         menu.dismiss();
-        tap(menu(chat, bubble(chat, 1)), "复制");
+        clickRow(menu(chat, bubble(chat, 1)), "复制");
         ClipboardManager clipboard = (ClipboardManager) chat.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("复制我", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("复制成功", toast());
@@ -142,7 +142,7 @@ public class MessageActionTest extends ChatCase {
         waitFor("the peer's conversation", () -> "说错了".equals(peerLast().getAsJsonObject("body").get("text").getAsString()));
         List<EMMessage> shown = ((ChatMessageAdapter) chat.binding.chatMessageRv.getAdapter()).getData();
         waitFor("the server's id", () -> shown.get(shown.size() - 1).status() == EMMessage.Status.SUCCESS);
-        tap(menu(chat, bubble(chat, 0)), "撤回");
+        clickRow(menu(chat, bubble(chat, 0)), "撤回");
         waitFor("the recall", () -> "在吗".equals(peerLast().getAsJsonObject("body").get("text").getAsString()));
         assertFalse(shows(chat.binding.chatMessageRv, "说错了"));
         assertTrue(shows(chat.binding.chatMessageRv, "你撤回了一条消息"));
@@ -157,7 +157,7 @@ public class MessageActionTest extends ChatCase {
         ChatActivity chat = openChat();
         send(chat, "收不回");
         waitFor("the peer's conversation", () -> "收不回".equals(peerLast().getAsJsonObject("body").get("text").getAsString()));
-        offline(() -> tap(menu(chat, bubble(chat, 0)), "撤回"));
+        offline(() -> clickRow(menu(chat, bubble(chat, 0)), "撤回"));
         assertEquals("撤回出错！", toast());
         assertTrue(shows(chat.binding.chatMessageRv, "收不回"));
         assertEquals("收不回", peerLast().getAsJsonObject("body").get("text").getAsString());
@@ -168,7 +168,7 @@ public class MessageActionTest extends ChatCase {
         say("TXT", "text", "第一句");
         say("TXT", "text", "删掉我");
         ChatActivity chat = openChat();
-        tap(menu(chat, bubble(chat, 0)), "删除");
+        clickRow(menu(chat, bubble(chat, 0)), "删除");
         assertFalse(shows(chat.binding.chatMessageRv, "删掉我"));
         assertEquals(1, chat.binding.chatMessageRv.getAdapter().getItemCount());
         assertEquals("删掉我", peerLast().getAsJsonObject("body").get("text").getAsString());
@@ -180,12 +180,12 @@ public class MessageActionTest extends ChatCase {
         say("CUSTOM", "event", "event_chat_image", "chat_attribute_media_url", stored("chatImage/c.jpg", bytes));
         ChatActivity chat = openChat();
         File gallery = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        tap(menu(chat, bubble(chat, 0)), "保存");
+        clickRow(menu(chat, bubble(chat, 0)), "保存");
         assertTrue(shows(latestDialog().getWindow().getDecorView(), "保存图片或视频需要储存权限"));
         latestDialog().dismiss();
         assertFalse(gallery.exists() && gallery.list().length > 0);
         grant(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        tap(menu(chat, bubble(chat, 0)), "保存");
+        clickRow(menu(chat, bubble(chat, 0)), "保存");
         waitFor("the download", () -> "已保存到相册".equals(toast()));
         assertArrayEquals(bytes, Files.readAllBytes(gallery.listFiles()[0].toPath()));
     }
@@ -195,8 +195,8 @@ public class MessageActionTest extends ChatCase {
         say("CUSTOM", "event", "event_chat_anim_emoji", "chat_attribute_anim_emoji_url", "");
         say("CUSTOM", "event", "event_chat_anim_emoji", "chat_attribute_anim_emoji_url", "http://s.example/b.gif");
         ChatActivity chat = openChat();
-        tap(menu(chat, bubble(chat, 1)), "添加");
-        tap(menu(chat, bubble(chat, 0)), "添加");
+        clickRow(menu(chat, bubble(chat, 1)), "添加");
+        clickRow(menu(chat, bubble(chat, 0)), "添加");
         waitFor("the sticker", () -> "添加成功".equals(toast()));
         JsonArray mine = call("/user/diagram/list", me.uToken, null).getAsJsonArray();
         assertEquals(1, mine.size());
@@ -218,11 +218,10 @@ public class MessageActionTest extends ChatCase {
         });
         View fail = ((View) bubble(chat, 0).getParent()).findViewById(R.id.sendFail);
         click(fail);
-        tap(latestDialog().getWindow().getDecorView(), "取消");
+        clickRow(latestDialog().getWindow().getDecorView(), "取消");
         assertTrue(fail.isShown());
-        Thread.sleep(600); // a second tap within half a second is not taken
         click(fail);
-        tap(latestDialog().getWindow().getDecorView(), "重发");
+        clickRow(latestDialog().getWindow().getDecorView(), "重发");
         waitFor("the peer's conversation", () -> "重要".equals(peerLast().getAsJsonObject("body").get("text").getAsString()));
     }
 }

@@ -142,10 +142,10 @@ public class PrivateChatTest extends ChatCase {
         grant(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ChatActivity chat = openChat();
         click(chat.binding.moreExpand);
-        tap(chat.binding.chatMenuRv, "相册");
+        clickRow(chat.binding.chatMenuRv, "相册");
         assertEquals(1, chat.binding.chatMessageRv.getAdapter().getItemCount());
         File photo = photo(chat);
-        tap(chat.binding.chatMenuRv, "相册");
+        clickRow(chat.binding.chatMenuRv, "相册");
         waitFor("the peer's conversation", () -> peerLast().getAsJsonObject("ext").has("chat_attribute_media_url"));
         JsonObject ext = peerLast().getAsJsonObject("ext");
         assertEquals("event_chat_image", peerLast().getAsJsonObject("body").get("event").getAsString());
@@ -213,13 +213,12 @@ public class PrivateChatTest extends ChatCase {
         shadowOf(lm).simulateLocation(here);
         ChatActivity chat = openChat();
         click(chat.binding.moreExpand);
-        tap(chat.binding.chatMenuRv, "位置");
+        clickRow(chat.binding.chatMenuRv, "位置");
         MapSearchActivity map = follow(MapSearchActivity.class);
         click(map.binding.confirm);
         assertEquals("请选择一个地点", toast());
         waitFor("the places nearby", () -> shows(map.binding.poiRv, "新街口"));
-        tap(map.binding.poiRv, "新街口");
-        Thread.sleep(600); // a second tap within half a second is not taken
+        clickRow(map.binding.poiRv, "新街口");
         click(map.binding.confirm);
         waitFor("the choice", map::isFinishing);
         result(chat, map);
@@ -234,12 +233,12 @@ public class PrivateChatTest extends ChatCase {
         say("TXT", "text", "有货吗");
         ChatActivity chat = openChat();
         click(chat.binding.moreExpand);
-        tap(chat.binding.chatMenuRv, "链接");
+        clickRow(chat.binding.chatMenuRv, "链接");
         ChooseGoodActivity goods = follow(ChooseGoodActivity.class);
         goods.onBackPressed();
         result(chat, goods);
         assertEquals(1, chat.binding.chatMessageRv.getAdapter().getItemCount());
-        tap(chat.binding.chatMenuRv, "链接");
+        clickRow(chat.binding.chatMenuRv, "链接");
         ChooseGoodActivity again = follow(ChooseGoodActivity.class);
         waitFor("my goods", () -> shows(again.binding.goodRv, "手工皂"));
         click(again.binding.goodRv.getChildAt(0).findViewById(R.id.choose));

@@ -56,7 +56,6 @@ public class StickerTest extends ChatCase {
         click(add);
         assertEquals(List.of(), mine());
         photo(manage);
-        Thread.sleep(600); // a second tap within half a second is not taken
         click(add);
         waitFor("the new sticker", () -> shows(manage.getWindow().getDecorView(), "我添加的表情（1）"));
         assertTrue(mine().get(0).contains("/animEmoji/"));
@@ -65,14 +64,13 @@ public class StickerTest extends ChatCase {
     @Test
     public void deletesTheTickedStickersAfterConfirming() throws Exception { // job 148
         ChatAnimEmojiManageActivity manage = manage("http://s.example/a.gif", "http://s.example/b.gif", "http://s.example/c.gif");
-        tap(manage.getWindow().getDecorView(), "管理");
+        clickRow(manage.getWindow().getDecorView(), "管理");
         Dialog before = latestDialog();
         click(manage.binding.delete);
         assertSame(before, latestDialog());
         tick(manage, 1);
-        Thread.sleep(600); // a second tap within half a second is not taken
         click(manage.binding.delete);
-        tap(latestDialog().getWindow().getDecorView(), "确定");
+        clickRow(latestDialog().getWindow().getDecorView(), "确定");
         waitFor("the rest", () -> shows(manage.getWindow().getDecorView(), "我添加的表情（2）"));
         assertEquals(List.of("http://s.example/a.gif", "http://s.example/c.gif"), mine());
     }
@@ -80,10 +78,9 @@ public class StickerTest extends ChatCase {
     @Test
     public void movesTheTickedStickersToTheFront() throws Exception { // job 149
         ChatAnimEmojiManageActivity manage = manage("http://s.example/a.gif", "http://s.example/b.gif", "http://s.example/c.gif");
-        tap(manage.getWindow().getDecorView(), "管理");
+        clickRow(manage.getWindow().getDecorView(), "管理");
         click(manage.binding.sort);
         tick(manage, 2);
-        Thread.sleep(600); // a second tap within half a second is not taken
         click(manage.binding.sort);
         waitFor("the new order", () -> mine().get(0).equals("http://s.example/c.gif"));
         assertEquals(List.of("http://s.example/c.gif", "http://s.example/a.gif", "http://s.example/b.gif"), mine());
@@ -97,7 +94,7 @@ public class StickerTest extends ChatCase {
         ChatAnimEmojiPreviewActivity preview = follow(ChatAnimEmojiPreviewActivity.class);
         View screen = preview.getWindow().getDecorView();
         waitFor("the add button", () -> shows(screen, "添加表情"));
-        tap(screen, "添加表情");
+        clickRow(screen, "添加表情");
         waitFor("the sticker", () -> "添加成功".equals(toast()));
         assertEquals(List.of("http://s.example/new.gif"), mine());
         waitFor("the button to go", () -> !shows(screen, "添加表情"));

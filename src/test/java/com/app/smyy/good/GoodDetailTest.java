@@ -42,8 +42,7 @@ public class GoodDetailTest extends MomentTestBase {
 
     /** The seller's product and the moment that links it in the recommended feed; the buyer logged in. */
     void sells(String phone, String title) {
-        seller = user(phone + "1");
-        seller.uNickname = "卖家" + phone.substring(9);
+        seller = user(phone + "1", "卖家" + phone.substring(9));
         good = MyGoodTest.good(seller, title);
         publish(seller, "{\"type\":1,\"nContent\":\"新到" + title + "\",\"productJson\":\"{\\\"id\\\":" + good + ",\\\"name\\\":\\\"" + title + "\\\"}\"}");
         buyer = login(phone + "2");
@@ -62,12 +61,6 @@ public class GoodDetailTest extends MomentTestBase {
         waitFor("the detail", () -> detail.binding.title.length() > 0);
     }
 
-    /** Taps as a user does: the app takes no second tap of a view within half a second. */
-    static void tap(View view) throws InterruptedException {
-        Thread.sleep(500);
-        click(view);
-    }
-
     @Test
     public void theDetailShowsTheSellersOtherProductsAndADeletedOneClosesIt() throws Exception { // job 108
         sells("1355001080", "青瓷杯");
@@ -81,7 +74,7 @@ public class GoodDetailTest extends MomentTestBase {
         click((View) text(detail.binding.recommendGoodRv, "紫砂壶").getParent());
         GoodDetailActivity other = follow(GoodDetailActivity.class);
         waitFor("the other product", () -> shows(other.binding.content, "紫砂壶，手工做的"));
-        tap(detail.binding.avatar);
+        click(detail.binding.avatar);
         PersonalMainPageActivity page = follow(PersonalMainPageActivity.class);
         click(page.binding.good);
         waitFor("the seller's products", () -> shows(page.binding.viewPager, "白瓷碗"));
@@ -89,7 +82,7 @@ public class GoodDetailTest extends MomentTestBase {
         GoodDetailActivity bowl = follow(GoodDetailActivity.class);
         waitFor("the bowl", () -> shows(bowl.binding.content, "白瓷碗，手工做的"));
         post(seller, "/user/news/del", "{\"id\":" + pot + "}");
-        tap((View) text(detail.binding.recommendGoodRv, "紫砂壶").getParent());
+        click((View) text(detail.binding.recommendGoodRv, "紫砂壶").getParent());
         GoodDetailActivity deleted = follow(GoodDetailActivity.class);
         waitFor("the deleted product", deleted::isFinishing);
         assertTrue(toasted("产品已失效") > 0);
@@ -106,10 +99,10 @@ public class GoodDetailTest extends MomentTestBase {
         }
         loaded(detail);
         assertEquals("收藏", detail.binding.likeText.getText().toString());
-        tap(detail.binding.likeView);
+        click(detail.binding.likeView);
         waitFor("collected", () -> shows(detail.binding.likeText, "已收藏"));
         assertTrue(server.store.stars.get(buyer.uId).contains(good));
-        tap(detail.binding.likeView);
+        click(detail.binding.likeView);
         waitFor("not collected", () -> shows(detail.binding.likeText, "收藏"));
         assertFalse(server.store.stars.get(buyer.uId).contains(good));
     }
@@ -125,7 +118,7 @@ public class GoodDetailTest extends MomentTestBase {
         }
         assertTrue(toasted("获取用户信息失败") > 0);
         loaded(detail);
-        tap(detail.binding.sendMessage);
+        click(detail.binding.sendMessage);
         ChatActivity chat = follow(ChatActivity.class);
         assertEquals("user-" + seller.uId, chat.getIntent().getStringExtra("extra_emchat_conversation_id"));
         assertTrue(shows(chat.getWindow().getDecorView(), "卖家0"));
@@ -142,10 +135,10 @@ public class GoodDetailTest extends MomentTestBase {
         }
         waitFor("the relation", () -> shows(detail.binding.followView, "关注"));
         assertFalse(server.store.follows(buyer.uId, seller.uId));
-        tap(detail.binding.followView);
+        click(detail.binding.followView);
         waitFor("following", () -> shows(detail.binding.followView, "取消关注"));
         assertTrue(server.store.follows(buyer.uId, seller.uId));
-        tap(detail.binding.followView);
+        click(detail.binding.followView);
         waitFor("not following", () -> shows(detail.binding.followView, "关注"));
         assertFalse(server.store.follows(buyer.uId, seller.uId));
     }
@@ -177,8 +170,7 @@ public class GoodDetailTest extends MomentTestBase {
     @Test
     public void sharingSendsTheProductToTheFriendChosen() throws Exception { // job 111
         sells("1355001110", "银手镯");
-        Store.User friend = user("13550011113");
-        friend.uNickname = "好友戌";
+        Store.User friend = user("13550011113", "好友戌");
         befriend(buyer, friend);
         GoodDetailActivity detail = open(startApp(), "银手镯");
         loaded(detail);
@@ -190,7 +182,7 @@ public class GoodDetailTest extends MomentTestBase {
         waitFor("my friends", () -> shows(screen, "好友戌"));
         click((View) text(screen, "好友戌").getParent());
         click(text(screen, "确定"));
-        result(choose, detail);
+        result(detail, choose);
         assertEquals("user-" + friend.uId, follow(ChatActivity.class).getIntent().getStringExtra("extra_emchat_conversation_id"));
         String session = im("/im/login", null, "{\"user\":\"user-" + friend.uId + "\",\"pwd\":\"" + ImService.USER_PASSWORD + "\"}").get("token").getAsString();
         JsonObject[] got = new JsonObject[1];

@@ -3,7 +3,6 @@ package com.app.smyy.good;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.graphics.Bitmap;
@@ -59,7 +58,7 @@ public class MyGoodTest extends MomentTestBase {
                 Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
             }
         }
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+        grant(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         RecyclerView images = publish.binding.imageRv;
         int before = images.getAdapter().getItemCount() - 1;
@@ -67,9 +66,8 @@ public class MyGoodTest extends MomentTestBase {
         waitFor("the pictures", () -> images.getAdapter().getItemCount() - 1 == before + count);
     }
 
-    /** Taps 发布 on the publish screen (not twice within half a second). */
-    static void tapPublish(GoodPublishActivity publish) throws InterruptedException {
-        Thread.sleep(500);
+    /** Taps 发布 on the publish screen. */
+    static void tapPublish(GoodPublishActivity publish) {
         click(text(publish.getWindow().getDecorView(), "发布"));
     }
 
@@ -118,7 +116,6 @@ public class MyGoodTest extends MomentTestBase {
         good(me, "新茶壶");
         publish(me, "{\"type\":1,\"nContent\":\"不是产品\"}");
         good(user("13550010502"), "别人的壶");
-        Thread.sleep(500);
         RecyclerView list = myGoods(main).binding.recyclerView;
         assertEquals("[新茶壶, 编辑, 删除, 旧茶壶, 编辑, 删除, 没有更多了]", texts(list).toString());
         click(near(text(list, "旧茶壶"), R.id.itemView));

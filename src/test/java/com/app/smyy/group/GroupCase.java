@@ -1,9 +1,5 @@
 package com.app.smyy.group;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 
 import com.app.smyy.AppTest;
@@ -17,7 +13,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Before;
-import org.robolectric.RuntimeEnvironment;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -122,31 +117,8 @@ abstract class GroupCase extends AppTest {
         return info;
     }
 
-    /** Clicks the row (the nearest clickable parent) that shows the text. */
-    static void clickRow(View root, String text) {
-        View view = text(root, text);
-        while (!view.hasOnClickListeners()) view = (View) view.getParent();
-        click(view);
-    }
-
-    /** Clicks the view after the app's guard against fast second clicks has passed. */
-    static void again(View view) throws InterruptedException {
-        Thread.sleep(600);
-        click(view);
-    }
-
     /** Answers the latest confirmation dialog with that button. */
     static void answer(String button) {
         click(text(latestDialog().getWindow().getDecorView(), button));
-    }
-
-    static void grant(String... permissions) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
-    }
-
-    /** Hands the screen that asked for a result the one the finished screen set, as the system would. */
-    static void result(Activity asker, Activity done) {
-        shadowOf(asker).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -76,7 +76,7 @@ public class GroupInfoTest extends GroupCase {
         assertEquals(1, toasted("请输入群名称"));
         name.setText("周末聚餐吃火锅去不去呀");
         assertEquals("周末聚餐吃火锅去不去", name.getText().toString());
-        again(dialog.findViewById(R.id.confirm));
+        click(dialog.findViewById(R.id.confirm));
         waitFor("the new name", () -> shows(info.binding.groupName, "周末聚餐吃火锅去不去"));
         assertEquals("周末聚餐吃火锅去不去", group.gTitle);
         info.finish();
@@ -95,7 +95,7 @@ public class GroupInfoTest extends GroupCase {
         assertTrue(shows(latestDialog().getWindow().getDecorView(), "选择图片需要相机和储存权限"));
         latestDialog().dismiss();
         grant(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        again(info.binding.groupAvatarView);
+        click(info.binding.groupAvatarView);
         waitFor("the new avatar", () -> group.avatar != null);
         byte[] stored = server.store.objects.get(group.avatar.substring(group.avatar.indexOf("/cos/") + 5));
         assertEquals(200, BitmapFactory.decodeByteArray(stored, 0, stored.length).getWidth());
@@ -119,7 +119,7 @@ public class GroupInfoTest extends GroupCase {
         click(ok);
         assertEquals(1, toasted("请选择好友"));
         clickRow(rv, carl.uNickname);
-        again(ok);
+        click(ok);
         result(info, choose);
         waitFor("carl among the members", () -> shows(info.binding.groupMemberRv, carl.uNickname));
         assertEquals(1, toasted("邀请成功"));
@@ -159,7 +159,7 @@ public class GroupInfoTest extends GroupCase {
         click(button);
         answer("取消");
         assertTrue(group.members.contains(ann.uId));
-        again(button);
+        click(button);
         answer("确定");
         waitFor("ann gone", () -> !shows(rv, ann.uNickname));
         assertFalse(group.members.contains(ann.uId));
@@ -180,11 +180,11 @@ public class GroupInfoTest extends GroupCase {
         }
         waitFor("the members", () -> info.binding.groupMemberRv.getChildCount() > 1);
         assertTrue(api(me, "/user/group/mute", null).getAsJsonArray().isEmpty());
-        again(info.binding.groupMessageNoticeView);
+        click(info.binding.groupMessageNoticeView);
         waitFor("the switch on", info.binding.groupMessageNoticeSwitch::isChecked);
         assertEquals(group.gImId, api(me, "/user/group/mute", null).getAsJsonArray().get(0).getAsString());
         assertTrue(chat.binding.messageBlock.isShown());
-        again(info.binding.groupMessageNoticeView);
+        click(info.binding.groupMessageNoticeView);
         waitFor("the switch off", () -> !info.binding.groupMessageNoticeSwitch.isChecked());
         assertFalse(chat.binding.messageBlock.isShown());
     }
@@ -218,7 +218,7 @@ public class GroupInfoTest extends GroupCase {
         click(info.binding.delete);
         answer("取消");
         assertTrue(group.members.contains(me.uId));
-        again(info.binding.delete);
+        click(info.binding.delete);
         answer("确定");
         waitFor("leaving", info::isFinishing);
         assertEquals(1, toasted("已成功退出群聊"));
@@ -234,7 +234,7 @@ public class GroupInfoTest extends GroupCase {
         click(info.binding.disband);
         answer("取消");
         assertTrue(server.store.groups.containsKey(group.gId));
-        again(info.binding.disband);
+        click(info.binding.disband);
         answer("确定");
         waitFor("the end of the group", info::isFinishing);
         assertEquals(1, toasted("已成功解散群聊"));
@@ -254,7 +254,7 @@ public class GroupInfoTest extends GroupCase {
         click(form.binding.submit);
         assertEquals(1, toasted("请输入举报内容"));
         form.binding.content.setText("群里发广告");
-        again(form.binding.submit);
+        click(form.binding.submit);
         waitFor("the report", form::isFinishing);
         assertEquals(1, toasted("我们已收到您的举报"));
         Store.Report report = server.store.reports.get(server.store.reports.size() - 1);

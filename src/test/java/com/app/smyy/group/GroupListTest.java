@@ -32,7 +32,7 @@ public class GroupListTest extends GroupCase {
         click(ok);
         assertEquals(1, toasted("请选择好友"));
         for (String name : names) clickRow(rv, name);
-        again(ok);
+        click(ok);
         result(main, choose);
         waitFor("the new group", () -> toasted("创建成功") == 1);
         return follow(ChatGroupActivity.class);

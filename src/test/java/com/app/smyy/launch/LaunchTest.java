@@ -24,7 +24,6 @@ import com.app.smyy.view.activity.WelcomeActivity;
 
 import org.junit.Test;
 import org.litepal.LitePal;
-import org.robolectric.RuntimeEnvironment;
 
 import server.Store;
 
@@ -67,7 +66,7 @@ public class LaunchTest extends AppTest {
 
     @Test
     public void splashPagesThroughDownloadedAdvertsIntoMain() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+        grant(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         synchronized (server.store) {
             server.store.adverts.clear();

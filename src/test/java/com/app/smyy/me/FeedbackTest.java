@@ -19,7 +19,7 @@ import java.util.List;
 
 import server.Store;
 
-/** Jobs 165 and 166: feedback with its images, reports, and past feedback with the replies. */
+/** Jobs 165 and 166: feedback with its images, reports, and past feedback with the replies; job 126: reporting a user. */
 public class FeedbackTest extends MeTest {
 
     private static FeedbackActivity typesLoaded(FeedbackActivity form) {
@@ -67,7 +67,7 @@ public class FeedbackTest extends MeTest {
     }
 
     @Test
-    public void reportOfAUserIsStoredAndCloses() throws Exception {
+    public void reportOfAUserIsStoredAndCloses() throws Exception { // job 126
         Store.User other = user("13900001653");
         ChatUserMainActivity page = userPage("13900001652", other);
         click(page.binding.report);

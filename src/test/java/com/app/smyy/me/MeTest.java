@@ -1,12 +1,8 @@
 package com.app.smyy.me;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.Manifest;
 import android.graphics.Bitmap;
 import android.os.Environment;
-import android.os.Looper;
-import android.view.View;
 
 import com.app.smyy.AppTest;
 import com.app.smyy.R;
@@ -15,7 +11,6 @@ import com.app.smyy.view.activity.MainActivity;
 import com.app.smyy.view.activity.ScanActivity;
 import com.app.smyy.view.fragment.ChannelFragment;
 import com.app.smyy.view.fragment.MyFragment;
-import com.lzy.okgo.OkGo;
 import com.zxing.util.CodeUtils;
 
 import org.robolectric.RuntimeEnvironment;
@@ -24,19 +19,15 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.Map;
-import java.util.WeakHashMap;
 
 import server.Store;
 
 /**
  * Base of the Me tab's tests, drawn with real graphics (pictures are cropped, uploaded and decoded):
- * the Me tab and the scanner opened as a user does, clicks, toasts, permissions and gallery files.
+ * the Me tab and the scanner opened as a user does, and gallery files.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 abstract class MeTest extends AppTest {
-
-    private static final Map<View, Long> lastClicks = new WeakHashMap<>();
 
     /** Starts the app as the phone's user and opens the Me tab once it shows that user. */
     static MyFragment openMe(String phone) {
@@ -46,28 +37,6 @@ abstract class MeTest extends AppTest {
         MyFragment me = (MyFragment) main.getFragmentManager().getFragments().stream().filter(f -> f instanceof MyFragment).findFirst().get();
         waitFor("the Me tab", () -> name.contentEquals(me.binding.nickname.getText()));
         return me;
-    }
-
-    /** Waits until the server has answered every call the app made and the answers are handled. */
-    static void settle() {
-        waitFor("the server's answers", () -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Clicks as a user does: a view ignores a second tap within 500 ms (OnNoFastClickListener). */
-    protected static void click(View view) {
-        Long last = lastClicks.get(view);
-        try {
-            if (last != null) Thread.sleep(Math.max(0, last + 510 - System.currentTimeMillis()));
-        } catch (InterruptedException e) {
-            throw new RuntimeException(e);
-        }
-        AppTest.click(view);
-        lastClicks.put(view, System.currentTimeMillis());
-    }
-
-    static void grant(String... permissions) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
     }
 
     /** Puts an image into the app's Pictures folder, where the gallery offers it first. */

@@ -53,8 +53,7 @@ public class QrCodeTest extends MeTest {
 
     @Test
     public void albumImageOfAUserCodeOpensThatUser() throws Exception {
-        Store.User friend = user("13900001462");
-        friend.uNickname = "扫码好友";
+        Store.User friend = user("13900001462", "扫码好友");
         ChatUserMainActivity page = userPage("13900001461", friend);
         waitFor("the user", () -> shows(page.getWindow().getDecorView(), "扫码好友"));
     }

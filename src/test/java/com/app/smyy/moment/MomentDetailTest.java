@@ -77,7 +77,6 @@ public class MomentDetailTest extends MomentTestBase {
         menu(main, "点赞");
         waitFor("the like", () -> shows(feed, me.uNickname));
         assertTrue(server.store.moments.get(id).likes.contains(me.uId));
-        Thread.sleep(500);
         click(near(text(feed, "点个赞吧"), R.id.operate));
         menu(main, "取消");
         waitFor("the unlike", () -> !shows(feed, me.uNickname));
@@ -154,7 +153,6 @@ public class MomentDetailTest extends MomentTestBase {
         click(like);
         waitFor("the like", () -> "1".equals(((TextView) near(text(screen, "自己评论"), R.id.likeNumber)).getText().toString()));
         assertEquals(1, comment.likes.size());
-        Thread.sleep(500);
         click(near(text(screen, "自己评论"), R.id.likeView));
         waitFor("the unlike", () -> "0".equals(((TextView) near(text(screen, "自己评论"), R.id.likeNumber)).getText().toString()));
         assertTrue(comment.likes.isEmpty());
@@ -174,7 +172,6 @@ public class MomentDetailTest extends MomentTestBase {
         click(report.binding.submit);
         assertEquals(1, toasted("请输入举报内容"));
         report.binding.content.setText("低俗图片");
-        Thread.sleep(500);
         click(report.binding.submit);
         waitFor("the report", report::isFinishing);
         Store.Report stored = server.store.reports.get(server.store.reports.size() - 1);

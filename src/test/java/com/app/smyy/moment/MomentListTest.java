@@ -77,7 +77,7 @@ public class MomentListTest extends MomentTestBase {
         publish(far, "{\"type\":1,\"nContent\":\"北京的动态\",\"nAddress\":\"天安门\",\"nLatitude\":39.9,\"nLongitude\":116.4}");
         publish(near, "{\"type\":1,\"nContent\":\"上海的动态\",\"nAddress\":\"外滩\",\"nLatitude\":31.24,\"nLongitude\":121.49}");
         publish(near, "{\"type\":1,\"nContent\":\"没有位置的动态\"}");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        grant(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(31.23);
         here.setLongitude(121.47);

@@ -3,7 +3,6 @@ package com.app.smyy.moment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
@@ -51,7 +50,6 @@ public class MomentPublishTest extends MomentTestBase {
         click(publish.findViewById(R.id.chooseImage));
         RecyclerView images = publish.findViewById(R.id.imageRv);
         waitFor("the pictures", () -> images.getAdapter().getItemCount() == 2);
-        Thread.sleep(500);
         click(text(screen, "发布"));
         waitFor("the publishing", publish::isFinishing);
         assertTrue(toasted("发布成功") > 0);
@@ -67,9 +65,8 @@ public class MomentPublishTest extends MomentTestBase {
         assertTrue(shows(list.getChildAt(0), "带两张图的新动态"));
     }
 
-    /** Taps publish on the main screen (not twice within the app's half second) and chooses a moment. */
-    private static MomentPublishActivity openPublish(MainActivity main) throws InterruptedException {
-        Thread.sleep(500);
+    /** Taps publish on the main screen and chooses a moment. */
+    private static MomentPublishActivity openPublish(MainActivity main) {
         click(main.findViewById(R.id.publish));
         click((View) text(latestDialog().getWindow().getDecorView(), "发布动态").getParent());
         return follow(MomentPublishActivity.class);
@@ -84,7 +81,7 @@ public class MomentPublishTest extends MomentTestBase {
                 Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
             }
         }
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+        grant(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 
@@ -122,14 +119,13 @@ public class MomentPublishTest extends MomentTestBase {
         ChooseGoodActivity choose = follow(ChooseGoodActivity.class);
         waitFor("my products", () -> shows(choose.getWindow().getDecorView(), "手工茶杯"));
         click(near(text(choose.getWindow().getDecorView(), "手工茶杯"), R.id.choose));
-        result(choose, publish);
+        result(publish, choose);
         click(publish.findViewById(R.id.updateName));
         View dialog = latestDialog().getWindow().getDecorView();
         ((TextView) dialog.findViewById(R.id.content)).setText("");
         click(dialog.findViewById(R.id.confirm));
         assertTrue(toasted("请输入产品备注") > 0);
         ((TextView) dialog.findViewById(R.id.content)).setText("送朋友的杯子");
-        Thread.sleep(500);
         click(dialog.findViewById(R.id.confirm));
         assertEquals("送朋友的杯子", ((TextView) publish.findViewById(R.id.goodName)).getText().toString());
         click(text(publish.getWindow().getDecorView(), "发布"));
@@ -157,7 +153,7 @@ public class MomentPublishTest extends MomentTestBase {
         MomentPublishVisitActivity visit = follow(MomentPublishVisitActivity.class);
         click(visit.findViewById(R.id.privateVisit));
         click(text(visit.getWindow().getDecorView(), "确认"));
-        result(visit, publish);
+        result(publish, visit);
         assertEquals("仅自己可见", ((TextView) publish.findViewById(R.id.visible)).getText().toString());
         click(text(publish.getWindow().getDecorView(), "发布"));
         waitFor("the publishing", publish::isFinishing);
@@ -181,16 +177,15 @@ public class MomentPublishTest extends MomentTestBase {
         follow(ChooseFriendActivity.class).finish();
         click(text(visit.getWindow().getDecorView(), "确认"));
         assertTrue(toasted("请选择可见好友") > 0);
-        Thread.sleep(500);
         click(visit.findViewById(R.id.friendVisit));
         ChooseFriendActivity friends = follow(ChooseFriendActivity.class);
         View list = friends.findViewById(R.id.chooseFriendRv);
         waitFor("the friends", () -> shows(list, other.uNickname));
         click((View) text(list, chosen.uNickname).getParent());
         click(text(friends.getWindow().getDecorView(), "确定"));
-        result(friends, visit);
+        result(visit, friends);
         click(text(visit.getWindow().getDecorView(), "确认"));
-        result(visit, publish);
+        result(publish, visit);
         click(text(publish.getWindow().getDecorView(), "发布"));
         waitFor("the publishing", publish::isFinishing);
         String detail = "/user/news/detail?newsId=" + (server.store.nextMomentId - 1);
@@ -234,7 +229,6 @@ public class MomentPublishTest extends MomentTestBase {
         waitFor("the edit", edit::isFinishing);
         assertEquals(url, server.store.moments.get(id).fields.get("resUrl").getAsString());
         waitFor("the detail", () -> shows(detail.getWindow().getDecorView(), "改之后"));
-        Thread.sleep(500);
         MomentPublishActivity emptied = edit(detail);
         ((TextView) emptied.findViewById(R.id.momentContent)).setText("");
         click(emptied.findViewById(R.id.imageRv).findViewById(R.id.delete));
@@ -259,7 +253,6 @@ public class MomentPublishTest extends MomentTestBase {
         click(text(latestDialog().getWindow().getDecorView(), "删除"));
         click(text(latestDialog().getWindow().getDecorView(), "取消"));
         assertTrue(server.store.moments.containsKey(id));
-        Thread.sleep(500);
         click(detail.findViewById(R.id.menu_icon));
         click(text(latestDialog().getWindow().getDecorView(), "删除"));
         assertTrue(shows(latestDialog().getWindow().getDecorView(), "确定删除动态？"));
@@ -280,6 +273,6 @@ public class MomentPublishTest extends MomentTestBase {
                 .putExtra(MapSearchActivity.EXTRA_LAT, 30.231).putExtra(MapSearchActivity.EXTRA_LNG, 120.149);
         map.setResult(Activity.RESULT_OK, place);
         map.finish();
-        result(map, publish);
+        result(publish, map);
     }
 }

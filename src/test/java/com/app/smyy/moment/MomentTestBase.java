@@ -1,11 +1,8 @@
 package com.app.smyy.moment;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.app.Fragment;
 import android.graphics.Bitmap;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -74,12 +71,6 @@ public abstract class MomentTestBase extends AppTest {
     /** Taps the item of that text in the menu popup a screen shows. */
     protected static void menu(Activity screen, String item) {
         click((View) text(screen.getWindow().getDecorView(), item).getParent());
-    }
-
-    /** Hands the result a screen finished with back to the screen that started it for one. */
-    protected static void result(Activity from, Activity to) {
-        shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Types into the comment input the screen shows and taps send. */

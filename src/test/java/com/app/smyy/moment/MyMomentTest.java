@@ -39,7 +39,6 @@ public class MyMomentTest extends MomentTestBase {
         chooseYear(mine, 2023);
         waitFor("the year's moments", () -> !shows(screen, "今年的动态"));
         assertTrue(shows(screen, "前年的动态") && shows(screen, "2023年"));
-        Thread.sleep(500);
         chooseYear(mine, 2020);
         waitFor("an empty year", () -> shows(screen, "暂无动态数据！"));
     }

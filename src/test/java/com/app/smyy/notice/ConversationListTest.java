@@ -27,7 +27,6 @@ import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import server.Store;
 
@@ -132,7 +131,6 @@ public class ConversationListTest extends NoticeCase {
         assertTrue(shows(root(latestDialog()), "删除并退出后，将不再接受此话题，聊天室的信息和聊天记录也将清空"));
         click(text(root(latestDialog()), "取消"));
         click(row(list, "登山话题"));
-        waitFor("the room", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        assertEquals(GroupType.TOPIC, follow(ChatGroupActivity.class).getIntent().getSerializableExtra("extra_group_type"));
+        assertEquals(GroupType.TOPIC, next(ChatGroupActivity.class).getIntent().getSerializableExtra("extra_group_type"));
     }
 }

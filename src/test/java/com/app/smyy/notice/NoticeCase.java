@@ -24,14 +24,8 @@ import okhttp3.RequestBody;
 import server.ImService;
 import server.Store;
 
-/** Users with names, what other users do through the server, and the Chat tab's conversation list. */
+/** What other users do through the server, and the Chat tab's conversation list. */
 abstract class NoticeCase extends AppTest {
-
-    static Store.User user(String phone, String nickname) {
-        Store.User user = user(phone);
-        user.uNickname = nickname;
-        return user;
-    }
 
     /** A call of that user to the server, as the app makes it: POST with json, GET without; answers the body. */
     static String call(Store.User as, String path, String json) {

@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import com.app.smyy.view.activity.OrderActivity;
 import com.app.smyy.view.activity.OrderDetailActivity;
 import com.app.smyy.view.activity.VipActivity;
-import com.lzy.okgo.OkGo;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView;
 
@@ -35,7 +34,7 @@ public class OrderTest extends PayTest {
         click(item(vip.binding.vipMealRv, "月度会员"));
         click(vip.binding.wechatPayView);
         click(vip.binding.pay);
-        waitFor("the WeChat order", () -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        settle();
         vip.finish();
         OrderActivity orders = tap("我的订单", OrderActivity.class);
         View page = orders.binding.viewPager;

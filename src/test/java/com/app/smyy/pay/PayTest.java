@@ -1,21 +1,14 @@
 package com.app.smyy.pay;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alipay.sdk.app.PayTask;
 import com.app.smyy.AppTest;
-import com.app.smyy.R;
 import com.app.smyy.view.activity.MainActivity;
 
 import com.google.gson.JsonParser;
-
-import org.junit.After;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -27,15 +20,10 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 import server.Store;
 
-/** Helpers of the VIP, prop, order and real-name tests: the Me tab's rows, taps, toasts and screens. */
+/** Helpers of the VIP, prop, order and real-name tests: the Me tab's rows and taps, list items and Alipay orders. */
 abstract class PayTest extends AppTest {
 
     protected MainActivity main;
-
-    @After
-    public void unpaid() {
-        PayTask.testPayer = null;
-    }
 
     /** Logs the phone's user in, starts the app and taps the Me tab's row so labelled. */
     <A extends Activity> A open(String phone, String row, Class<A> screen) {
@@ -62,17 +50,6 @@ abstract class PayTest extends AppTest {
         return screen == null ? null : next(screen);
     }
 
-    static void waitToast(String text) {
-        waitFor("the toast " + text, () -> toasted(text) > 0);
-    }
-
-    /** A tap, half a second after the last one on the view at the earliest: the app drops faster taps. */
-    protected static void click(View view) {
-        Object last = view.getTag(R.id.view_click_tag_key);
-        if (last != null) waitFor("a pause", () -> System.currentTimeMillis() - (Long) last > 500);
-        AppTest.click(view);
-    }
-
     /** The list row under root that shows the text. */
     static View item(View root, String text) {
         View view = text(root, text);
@@ -89,11 +66,5 @@ abstract class PayTest extends AppTest {
             String order = JsonParser.parseString(response.body().string()).getAsJsonObject().get("data").getAsString();
             if (paid) AlipayPaid.pay(order);
         }
-    }
-
-    /** Waits for the app to start a screen and starts it. */
-    static <A extends Activity> A next(Class<A> type) {
-        waitFor(type.getSimpleName(), () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return follow(type);
     }
 }

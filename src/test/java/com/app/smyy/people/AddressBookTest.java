@@ -25,7 +25,6 @@ import com.app.smyy.view.widget.WaveSideBar;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -106,7 +105,7 @@ public class AddressBookTest extends PeopleTest {
         Contacts.rows.add(new Object[]{"陌生人", "13770001029"});
         Contacts.rows.add(new Object[]{"不让搜", "13770001023"});
         Contacts.rows.add(new Object[]{"我自己", "13770001021"});
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS);
+        grant(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS);
         TelephoneBookActivity book = telephoneBook();
         waitFor("the matched contact", () -> shows(root(book), "辛大哥"));
         assertEquals("[X, 辛大哥]", texts(book.binding.telephoneFriendRv).subList(0, 2).toString());

@@ -3,9 +3,7 @@ package com.app.smyy.people;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.app.smyy.R;
@@ -15,7 +13,6 @@ import com.app.smyy.view.activity.FollowingActivity;
 import com.app.smyy.view.activity.MainActivity;
 import com.app.smyy.view.activity.PersonalMainPageActivity;
 import com.app.smyy.view.activity.ShieldActivity;
-import com.lzy.okgo.OkGo;
 
 import org.junit.Test;
 
@@ -31,13 +28,13 @@ public class FollowTest extends PeopleTest {
         MainActivity main = addressBook();
         click(card(main, "关注辰").binding.basicInfoView);
         PersonalMainPageActivity page = follow(PersonalMainPageActivity.class);
-        waitFor("the page and its relation", () -> shows(root(page), "关注辰") && OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        waitFor("the page", () -> shows(root(page), "关注辰"));
+        settle();
         click(page.binding.more);
         clickRow(root(latestDialog()), "关注TA");
         waitFor("the follow", () -> toasted("已关注") > 0);
         assertEquals(1, Store.of(server.store.watches, me.uId).size());
-        clickAgain(page.binding.more);
+        click(page.binding.more);
         clickRow(root(latestDialog()), "取消关注");
         waitFor("the unfollow", () -> toasted("已取消关注") > 0);
         assertTrue(Store.of(server.store.watches, me.uId).isEmpty());

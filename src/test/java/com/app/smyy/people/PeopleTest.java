@@ -24,14 +24,8 @@ import okhttp3.RequestBody;
 
 import server.Store;
 
-/** Helpers of the people tests: users with names, relations set up on the server, rows clicked. */
+/** Helpers of the people tests: relations set up on the server, rows clicked. */
 abstract class PeopleTest extends AppTest {
-
-    static Store.User user(String phone, String nickname) {
-        Store.User user = user(phone);
-        user.uNickname = nickname;
-        return user;
-    }
 
     /** Makes two users friends, as an accepted application leaves them. */
     static void friends(Store.User a, Store.User b) {
@@ -75,20 +69,10 @@ abstract class PeopleTest extends AppTest {
         click(view);
     }
 
-    /** Clicks the list row that shows the text. */
-    static void clickRow(View root, String text) {
+    /** Clicks the list row (the child of the RecyclerView, not AppTest's nearest clickable parent) that shows the text. */
+    protected static void clickRow(View root, String text) {
         View view = text(root, text);
         while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
-        click(view);
-    }
-
-    /** Clicks a view clicked less than half a second ago: the app drops faster clicks. */
-    static void clickAgain(View view) {
-        try {
-            Thread.sleep(500);
-        } catch (InterruptedException e) {
-            throw new RuntimeException(e);
-        }
         click(view);
     }
 

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
@@ -20,7 +19,6 @@ import com.app.smyy.view.activity.PersonalMainPageActivity;
 import com.app.smyy.view.activity.UserBackImageActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -102,7 +100,7 @@ public class PersonalPageTest extends PeopleTest {
     public void aNewBackgroundIsUploaded() throws Exception {
         Store.User me = login("13770005021");
         MainActivity main = startApp();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+        grant(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         click(main.findViewById(R.id.my));
         click(main.findViewById(R.id.mainPage));
@@ -111,12 +109,11 @@ public class PersonalPageTest extends PeopleTest {
         assertFalse(page.binding.more.isShown());
         int stored = server.store.objects.size();
         click(page.binding.changeBack);
-        waitFor("the empty gallery", () -> true);
         assertEquals(stored, server.store.objects.size());
         File pictures = page.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         pictures.mkdirs();
         Files.write(new File(pictures, "back.png").toPath(), png(40, 20));
-        clickAgain(page.binding.changeBack);
+        click(page.binding.changeBack);
         waitFor("the saved background", () -> toasted("保存成功") == 1);
         assertTrue(server.store.objects.containsKey(me.uBackimg.substring(me.uBackimg.indexOf("/cos/") + 5)));
         ImageView back = page.findViewById(R.id.backgroundImage);

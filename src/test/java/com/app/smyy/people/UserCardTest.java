@@ -10,14 +10,13 @@ import com.app.smyy.R;
 import com.app.smyy.utils.UserUtils;
 import com.app.smyy.view.activity.AddFriendActivity;
 import com.app.smyy.view.activity.ChatUserMainActivity;
-import com.app.smyy.view.activity.FeedbackActivity;
 import com.app.smyy.view.activity.MainActivity;
 
 import org.junit.Test;
 
 import server.Store;
 
-/** Jobs 122-126: a user's chat card, remark, deleting, shielding and reporting. */
+/** Jobs 122-125: a user's chat card, remark, deleting and shielding (reporting, job 126, is FeedbackTest's). */
 public class UserCardTest extends PeopleTest {
 
     @Test
@@ -59,7 +58,7 @@ public class UserCardTest extends PeopleTest {
         click(latestDialog().findViewById(R.id.confirm));
         assertTrue(toasted("请输入好友备注") > 0);
         ((TextView) latestDialog().findViewById(R.id.content)).setText("阿子");
-        clickAgain(latestDialog().findViewById(R.id.confirm));
+        click(latestDialog().findViewById(R.id.confirm));
         waitFor("the remark", () -> "阿子".contentEquals(card.binding.remark.getText()));
         assertEquals("昵称：备注子", card.binding.info.getText().toString().split("\n")[0]);
         assertTrue(shows(root(main), "阿子"));
@@ -75,7 +74,7 @@ public class UserCardTest extends PeopleTest {
         click(card.binding.deleteView);
         click(text(root(latestDialog()), "取消"));
         assertTrue(card.binding.deleteView.isShown());
-        clickAgain(card.binding.deleteView);
+        click(card.binding.deleteView);
         assertTrue(shows(root(latestDialog()), "确认删除好友？"));
         click(text(root(latestDialog()), "确定"));
         waitFor("the card reloaded", () -> card.binding.addFriend.isShown());
@@ -99,11 +98,11 @@ public class UserCardTest extends PeopleTest {
             assertFalse(shows(root(latestDialog()), "确认屏蔽此人？"));
         }
         waitFor("the relation", () -> card.binding.sendMessageText.length() > 0);
-        clickAgain(card.binding.shieldView);
+        click(card.binding.shieldView);
         click(text(root(latestDialog()), "确定"));
         waitFor("the shield", () -> card.binding.isShield.isChecked());
         assertTrue(Store.of(server.store.blacks, me.uId).contains(other.uId));
-        clickAgain(card.binding.shieldView);
+        click(card.binding.shieldView);
         assertTrue(shows(root(latestDialog()), "确定解除屏蔽？"));
         click(text(root(latestDialog()), "确定"));
         waitFor("the shield lifted", () -> !card.binding.isShield.isChecked());
@@ -131,27 +130,9 @@ public class UserCardTest extends PeopleTest {
 
     /** The card of the user found first, its relation loaded. */
     private static ChatUserMainActivity stranger(AddFriendActivity add) {
-        clickAgain(add.binding.userSearchResultRv.getChildAt(0));
+        click(add.binding.userSearchResultRv.getChildAt(0));
         ChatUserMainActivity card = follow(ChatUserMainActivity.class);
         waitFor("the relation", () -> card.binding.sendMessageText.length() > 0);
         return card;
-    }
-
-    @Test
-    public void reportingAUserNeedsAType() {
-        Store.User other = user("13770003052", "举报卯");
-        friends(login("13770003051"), other);
-        click(card("举报卯").binding.report);
-        FeedbackActivity report = follow(FeedbackActivity.class);
-        assertTrue(shows(root(report), "举报用户"));
-        click(report.binding.submit);
-        assertTrue(toasted("请选择举报类型") > 0);
-        waitFor("the types", () -> report.binding.feedbackTypeTfl.getChildCount() > 0);
-        click(text(report.binding.feedbackTypeTfl, "人身攻击"));
-        report.binding.content.setText("骂人");
-        clickAgain(report.binding.submit);
-        waitFor("the report", report::isFinishing);
-        Store.Report stored = server.store.reports.get(server.store.reports.size() - 1);
-        assertEquals(other.uId + " 1 人身攻击 骂人", stored.tableId + " " + stored.type + " " + stored.warnType + " " + stored.warnContent);
     }
 }

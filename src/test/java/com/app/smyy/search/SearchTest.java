@@ -25,8 +25,7 @@ public class SearchTest extends MomentTestBase {
 
     @Test
     public void searchFindsMomentsUsersAndTopicsByKeywordButNotWithNothingTyped() throws Exception {
-        Store.User author = user("13900013401");
-        author.uNickname = "爱樱花的人";
+        Store.User author = user("13900013401", "爱樱花的人");
         publish(author, "{\"type\":1,\"nContent\":\"樱花季的动态\"}");
         post(author, "/user/topic/save", "{\"name\":\"樱花话题\",\"description\":\"赏花\"}");
         publish(user("13900013402"), "{\"type\":1,\"nContent\":\"秋天的动态\"}");
@@ -57,8 +56,7 @@ public class SearchTest extends MomentTestBase {
         assertTrue(LitePal.findAll(HistorySearch.class).isEmpty());
     }
 
-    private static SearchActivity openSearch(MainActivity main) throws InterruptedException {
-        Thread.sleep(500);
+    private static SearchActivity openSearch(MainActivity main) {
         click(main.findViewById(R.id.search));
         return follow(SearchActivity.class);
     }
