@@ -9,7 +9,6 @@ import android.database.sqlite.SQLiteOpenHelper;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -39,18 +38,10 @@ public class LitePal {
         }
     }
 
-    public static <T> List<T> findAll(Class<T> modelClass, long... ids) {
+    public static <T> List<T> findAll(Class<T> modelClass) {
         List<Field> fields = fields(modelClass);
-        String where = null;
-        if (ids.length > 0) {
-            StringBuilder sb = new StringBuilder("id in (");
-            for (int i = 0; i < ids.length; i++) {
-                sb.append(i == 0 ? "" : ",").append(ids[i]);
-            }
-            where = sb.append(')').toString();
-        }
         List<T> list = new ArrayList<>();
-        try (Cursor c = db(modelClass).query(modelClass.getSimpleName(), null, where, null, null, null, "id")) {
+        try (Cursor c = db(modelClass).query(modelClass.getSimpleName(), null, null, null, null, null, "id")) {
             while (c.moveToNext()) {
                 T model = modelClass.getDeclaredConstructor().newInstance();
                 ((LitePalSupport) model).baseObjId = c.getLong(c.getColumnIndexOrThrow("id"));
@@ -71,9 +62,8 @@ public class LitePal {
     /**
      * @param conditions a where clause with ? placeholders, then its arguments
      */
-    public static int deleteAll(Class<?> modelClass, String... conditions) {
-        return db(modelClass).delete(modelClass.getSimpleName(), conditions.length > 0 ? conditions[0] : null,
-                conditions.length > 1 ? Arrays.copyOfRange(conditions, 1, conditions.length) : null);
+    public static int deleteAll(Class<?> modelClass) {
+        return db(modelClass).delete(modelClass.getSimpleName(), null, null);
     }
 
     /**

@@ -644,6 +644,14 @@ public class RecyclerView extends ViewGroup {
             return min;
         }
 
+        private static int max(int[] values) {
+            int max = values[0];
+            for (int value : values) {
+                max = Math.max(max, value);
+            }
+            return max;
+        }
+
         void fill(RecyclerView rv, int widthSpec, int heightSpec) {
             boolean v = mOrientation == VERTICAL;
             int crossSpec = v ? widthSpec : heightSpec;
@@ -686,16 +694,12 @@ public class RecyclerView extends ViewGroup {
                     lane = shortest;
                     if (span == n) {
                         lane = 0;
-                        for (int end : ends) {
-                            start = Math.max(start, end);
-                        }
+                        start = max(ends);
                     }
                 } else {
                     if (lane + span > n) {
                         lane = 0;
-                        for (int end : ends) {
-                            rowStart = Math.max(rowStart, end);
-                        }
+                        rowStart = Math.max(rowStart, max(ends));
                     }
                     start = rowStart;
                 }
@@ -726,10 +730,7 @@ public class RecyclerView extends ViewGroup {
                 lane += span;
             }
             rv.dropPool();
-            int mainEnd = mainPad;
-            for (int end : ends) {
-                mainEnd = Math.max(mainEnd, end);
-            }
+            int mainEnd = Math.max(mainPad, max(ends));
             rv.mContentW = v ? crossPad + maxCross + crossPadEnd : mainEnd + mainPadEnd;
             rv.mContentH = v ? mainEnd + mainPadEnd : crossPad + maxCross + crossPadEnd;
         }

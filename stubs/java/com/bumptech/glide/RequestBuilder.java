@@ -10,6 +10,8 @@ import android.util.Log;
 import android.util.LruCache;
 import android.widget.ImageView;
 
+import com.lzy.okgo.OkGo;
+
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.util.Arrays;
@@ -111,12 +113,6 @@ public class RequestBuilder<TranscodeType> {
     }
 
     private static String route(String url) {
-        String base = System.getProperty("smyy.server");
-        HttpUrl httpUrl = HttpUrl.get(url);
-        if (base == null || !APP_HOSTS.contains(httpUrl.host())) {
-            return url;
-        }
-        String query = httpUrl.encodedQuery();
-        return base.replaceAll("/+$", "") + httpUrl.encodedPath() + (query == null ? "" : "?" + query);
+        return APP_HOSTS.contains(HttpUrl.get(url).host()) ? OkGo.rewrite(url) : url;
     }
 }

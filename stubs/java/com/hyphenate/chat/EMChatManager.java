@@ -57,12 +57,6 @@ public class EMChatManager {
         return list;
     }
 
-    public synchronized int getUnreadMessageCount() {
-        int count = 0;
-        for (EMConversation c : conversations.values()) count += c.getUnreadMsgCount();
-        return count;
-    }
-
     synchronized void clear() {
         conversations.clear();
     }
@@ -95,12 +89,7 @@ public class EMChatManager {
         }
         JsonObject params = new JsonObject();
         params.addProperty("id", id);
-        EMClient.WORKER.execute(() -> {
-            try {
-                EMClient.getInstance().call("POST", "conversation/delete", params);
-            } catch (HyphenateException ignored) {
-            }
-        });
+        EMClient.getInstance().postLater("conversation/delete", params);
         return true;
     }
 

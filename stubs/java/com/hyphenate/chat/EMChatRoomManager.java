@@ -40,12 +40,7 @@ public class EMChatRoomManager {
     public void leaveChatRoom(String roomId) {
         JsonObject params = new JsonObject();
         params.addProperty("id", roomId);
-        EMClient.WORKER.execute(() -> {
-            try {
-                EMClient.getInstance().call("POST", "room/leave", params);
-            } catch (HyphenateException ignored) {
-            }
-        });
+        EMClient.getInstance().postLater("room/leave", params);
     }
 
     /** Blocking. */

@@ -11,6 +11,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.exceptions.HyphenateException;
+import com.lzy.okgo.OkGo;
 
 import java.io.IOException;
 import java.util.Map;
@@ -107,10 +108,6 @@ public class EMClient {
         return connected;
     }
 
-    public boolean isLoggedInBefore() {
-        return session != null;
-    }
-
     public String getCurrentUser() {
         return currentUser;
     }
@@ -177,9 +174,17 @@ public class EMClient {
 
     /** The url itself, or with the base named by smyy.server in place of its own. */
     static HttpUrl rebase(String url) {
-        HttpUrl u = HttpUrl.get(url);
-        String base = System.getProperty("smyy.server");
-        return base == null ? u : HttpUrl.get(base + u.encodedPath() + (u.encodedQuery() == null ? "" : "?" + u.encodedQuery()));
+        return HttpUrl.get(OkGo.rewrite(url));
+    }
+
+    /** A POST of the current session, sent in the background; its answer and failure are not waited for. */
+    void postLater(String path, JsonObject params) {
+        WORKER.execute(() -> {
+            try {
+                call("POST", path, params);
+            } catch (HyphenateException ignored) {
+            }
+        });
     }
 
     /** A call of the current session. */

@@ -62,12 +62,7 @@ public class EMConversation {
         JsonObject params = new JsonObject();
         params.addProperty("id", id);
         if (msgId != null) params.addProperty("msgId", msgId);
-        EMClient.WORKER.execute(() -> {
-            try {
-                EMClient.getInstance().call("POST", "read", params);
-            } catch (Exception ignored) {
-            }
-        });
+        EMClient.getInstance().postLater("read", params);
     }
 
     /** Up to pageSize messages before startMsgId (the newest ones when it is empty), oldest first. */
@@ -77,10 +72,6 @@ public class EMConversation {
             if (startMsgId.equals(messages.get(i).msgId)) end = i;
         }
         return new ArrayList<>(messages.subList(Math.max(0, end - pageSize), end));
-    }
-
-    public synchronized List<EMMessage> getAllMessages() {
-        return new ArrayList<>(messages);
     }
 
     public synchronized void removeMessage(String msgId) {

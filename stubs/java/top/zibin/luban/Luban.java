@@ -32,7 +32,6 @@ public class Luban {
         private final Context context;
         private final List<Object> sources = new ArrayList<>();
         private int ignoreBy = 100;
-        private String targetDir;
         private OnRenameListener renameListener;
         private OnNewCompressListener compressListener;
 
@@ -67,11 +66,6 @@ public class Luban {
          */
         public Builder ignoreBy(int size) {
             ignoreBy = size;
-            return this;
-        }
-
-        public Builder setTargetDir(String targetDir) {
-            this.targetDir = targetDir;
             return this;
         }
 
@@ -145,7 +139,7 @@ public class Luban {
                 matrix.postRotate(degree);
                 bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
             }
-            File dir = targetDir != null ? new File(targetDir) : new File(context.getCacheDir(), "luban_disk_cache");
+            File dir = new File(context.getCacheDir(), "luban_disk_cache");
             dir.mkdirs();
             String name = renameListener != null ? renameListener.rename(key)
                     : System.currentTimeMillis() + "" + (int) (Math.random() * 1000) + ".jpg";

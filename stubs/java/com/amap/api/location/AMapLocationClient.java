@@ -18,11 +18,13 @@ import java.util.List;
  * within the time-out is reported as an AMapLocation with an error code.
  */
 public class AMapLocationClient {
+    /** AMap's defaults: a fix every two seconds, a time-out of thirty. */
+    private static final long INTERVAL = 2000, TIME_OUT = 30000;
     private final Context context;
     private final LocationManager manager;
     private final Handler main = new Handler(Looper.getMainLooper());
     private final LocationListener updates = this::onFix;
-    private final Runnable timeout = () -> deliver(error(AMapLocation.ERROR_CODE_FAILURE_LOCATION, "location time out"));
+    private final Runnable timeout = () -> deliver(error(AMapLocation.ERROR_CODE_FAILURE_LOCATION));
     private AMapLocationClientOption option = new AMapLocationClientOption();
     private AMapLocationListener listener;
 
@@ -63,17 +65,17 @@ public class AMapLocationClient {
                 }
             } else if (providers.isEmpty()) {
                 stopLocation();
-                deliver(error(AMapLocation.ERROR_CODE_FAILURE_NOWIFIANDAP, "no location provider enabled"));
+                deliver(error(AMapLocation.ERROR_CODE_FAILURE_NOWIFIANDAP));
                 return;
             } else {
-                main.postDelayed(timeout, option.getHttpTimeOut());
+                main.postDelayed(timeout, TIME_OUT);
             }
             for (String p : providers) {
-                manager.requestLocationUpdates(p, option.getInterval(), 0, updates, Looper.getMainLooper());
+                manager.requestLocationUpdates(p, INTERVAL, 0, updates, Looper.getMainLooper());
             }
         } catch (SecurityException e) {
             stopLocation();
-            deliver(error(AMapLocation.ERROR_CODE_FAILURE_LOCATION_PERMISSION, "no location permission"));
+            deliver(error(AMapLocation.ERROR_CODE_FAILURE_LOCATION_PERMISSION));
         }
     }
 
@@ -93,23 +95,14 @@ public class AMapLocationClient {
             stopLocation();
         }
         AMapLocation a = new AMapLocation(location);
-        if (!option.isNeedAddress()) {
-            deliver(a);
-            return;
-        }
         Geocoder.GeocodeListener answer = new Geocoder.GeocodeListener() {
             @Override
             public void onGeocode(List<Address> list) {
                 if (!list.isEmpty()) {
                     Address ad = list.get(0);
-                    a.country = s(ad.getCountryName());
                     a.province = s(ad.getAdminArea());
                     a.city = s(ad.getLocality());
                     a.district = s(ad.getSubLocality());
-                    a.street = s(ad.getThoroughfare());
-                    a.streetNum = s(ad.getSubThoroughfare());
-                    a.address = s(ad.getAddressLine(0));
-                    a.poiName = s(ad.getFeatureName());
                 }
                 deliver(a);
             }
@@ -131,10 +124,9 @@ public class AMapLocationClient {
         return value == null ? "" : value;
     }
 
-    private AMapLocation error(int code, String info) {
+    private AMapLocation error(int code) {
         AMapLocation a = new AMapLocation("");
         a.errorCode = code;
-        a.errorInfo = info;
         return a;
     }
 

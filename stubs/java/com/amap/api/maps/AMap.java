@@ -1,6 +1,5 @@
 package com.amap.api.maps;
 
-import android.location.Location;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -24,7 +23,6 @@ public class AMap {
     private OnCameraChangeListener onCameraChangeListener;
     private LocationSource locationSource;
     private MyLocationStyle myLocationStyle;
-    private Location myLocation;
     private int centerX;
     private int centerY;
     private final ViewGroup mapView;
@@ -104,14 +102,10 @@ public class AMap {
             return;
         }
         if (enabled) {
-            locationSource.activate(location -> myLocation = location);
+            locationSource.activate(location -> { });
         } else {
             locationSource.deactivate();
         }
-    }
-
-    public Location getMyLocation() {
-        return myLocation;
     }
 
     public void setMyLocationStyle(MyLocationStyle style) {

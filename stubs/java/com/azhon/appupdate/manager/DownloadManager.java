@@ -6,8 +6,8 @@ import android.util.Log;
 import java.io.File;
 import java.io.IOException;
 
-import okhttp3.HttpUrl;
-import okhttp3.OkHttpClient;
+import com.lzy.okgo.OkGo;
+
 import okhttp3.Request;
 import okhttp3.Response;
 import okio.BufferedSink;
@@ -23,7 +23,6 @@ public class DownloadManager {
     private final Context context;
     private String apkName;
     private String apkUrl;
-    private int smallIcon;
 
     private DownloadManager(Context context) {
         this.context = context.getApplicationContext();
@@ -47,21 +46,14 @@ public class DownloadManager {
     }
 
     public DownloadManager setSmallIcon(int smallIcon) {
-        this.smallIcon = smallIcon;
         return this;
     }
 
     public void download() {
-        String url = apkUrl;
-        String server = System.getProperty("smyy.server");
-        HttpUrl parsed = HttpUrl.parse(url);
-        if (server != null && parsed != null) {
-            url = server.replaceAll("/+$", "") + parsed.encodedPath() + (parsed.encodedQuery() != null ? "?" + parsed.encodedQuery() : "");
-        }
+        String from = OkGo.rewrite(apkUrl);
         File file = new File(context.getCacheDir(), apkName);
-        String from = url;
         new Thread(() -> {
-            try (Response response = new OkHttpClient().newCall(new Request.Builder().url(from).build()).execute()) {
+            try (Response response = OkGo.getInstance().getOkHttpClient().newCall(new Request.Builder().url(from).build()).execute()) {
                 if (!response.isSuccessful()) {
                     throw new IOException("HTTP " + response.code());
                 }

@@ -3,7 +3,6 @@ package com.luck.picture.lib.basic;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.luck.picture.lib.engine.CompressEngine;
 import com.luck.picture.lib.engine.CompressFileEngine;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
@@ -15,10 +14,6 @@ import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 public class PictureSelectionCameraModel {
 
     public PictureSelectionCameraModel setCompressEngine(CompressFileEngine engine) {
-        return this;
-    }
-
-    public PictureSelectionCameraModel setCompressEngine(CompressEngine engine) {
         return this;
     }
 

@@ -8,9 +8,7 @@ import android.os.Looper;
 
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.config.SelectModeConfig;
-import com.luck.picture.lib.engine.CompressEngine;
 import com.luck.picture.lib.engine.CompressFileEngine;
-import com.luck.picture.lib.engine.CropEngine;
 import com.luck.picture.lib.engine.CropFileEngine;
 import com.luck.picture.lib.engine.ImageEngine;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -32,14 +30,10 @@ import java.util.Locale;
 public class PictureSelectionModel {
     private final PictureSelector selector;
     private final int selectMimeType;
-    private ImageEngine imageEngine;
-    private boolean displayCamera = true;
     private boolean gif;
     private boolean withSelectVideoImage;
     private CompressFileEngine compressFileEngine;
-    private CompressEngine compressEngine;
     private CropFileEngine cropFileEngine;
-    private CropEngine cropEngine;
     private int selectionMode = SelectModeConfig.MULTIPLE;
     private int maxSelectNum = 9;
 
@@ -49,12 +43,10 @@ public class PictureSelectionModel {
     }
 
     public PictureSelectionModel setImageEngine(ImageEngine engine) {
-        imageEngine = engine;
         return this;
     }
 
     public PictureSelectionModel isDisplayCamera(boolean displayCamera) {
-        this.displayCamera = displayCamera;
         return this;
     }
 
@@ -73,18 +65,8 @@ public class PictureSelectionModel {
         return this;
     }
 
-    public PictureSelectionModel setCompressEngine(CompressEngine engine) {
-        compressEngine = engine;
-        return this;
-    }
-
     public PictureSelectionModel setCropEngine(CropFileEngine engine) {
         cropFileEngine = engine;
-        return this;
-    }
-
-    public PictureSelectionModel setCropEngine(CropEngine engine) {
-        cropEngine = engine;
         return this;
     }
 
@@ -111,7 +93,7 @@ public class PictureSelectionModel {
                 images.add(m);
             }
         }
-        if (cropFileEngine != null || cropEngine != null) {
+        if (cropFileEngine != null) {
             crop(context, picked, images);
         }
         if (compressFileEngine != null && !images.isEmpty()) {
@@ -133,8 +115,6 @@ public class PictureSelectionModel {
                     }
                 }
             });
-        } else if (compressEngine != null) {
-            compressEngine.onStartCompress(context, picked, data -> deliver(listener, data));
         } else {
             deliver(listener, picked);
         }
@@ -154,14 +134,10 @@ public class PictureSelectionModel {
             }
             File out = new File(dir, DateUtils.getCreateFileName("CROP_") + i + ".jpg");
             // 69 is the crop screen's request code
-            if (cropFileEngine != null) {
-                cropFileEngine.onStartCrop(selector.fragment, Uri.fromFile(new File(m.getRealPath())), Uri.fromFile(out), paths, 69);
-                if (out.length() > 0) {
-                    m.setCutPath(out.getAbsolutePath());
-                    m.setCut(true);
-                }
-            } else {
-                cropEngine.onStartCrop(selector.fragment, m, picked, 69);
+            cropFileEngine.onStartCrop(selector.fragment, Uri.fromFile(new File(m.getRealPath())), Uri.fromFile(out), paths, 69);
+            if (out.length() > 0) {
+                m.setCutPath(out.getAbsolutePath());
+                m.setCut(true);
             }
         }
     }
