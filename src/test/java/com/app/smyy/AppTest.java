@@ -4,9 +4,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +25,7 @@ import com.app.smyy.utils.AppManager;
 import com.app.smyy.utils.UserUtils;
 import com.app.smyy.view.activity.MainActivity;
 import com.app.smyy.view.activity.WelcomeActivity;
+import com.google.gson.JsonParser;
 import com.hyphenate.chat.EMClient;
 import com.lzy.okgo.OkGo;
 
@@ -32,11 +39,22 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import server.ImService;
 import server.SmyyServer;
 import server.Store;
 
@@ -44,7 +62,8 @@ import server.Store;
  * Base of the app's tests: one replacement server for the whole run (named by the setting
  * smyy.server), the main looper run until things happen, the screens the app starts launched
  * as the launcher would, and the helpers every area's tests share: clicks past the app's fast-click
- * guard, permissions, toasts and screen results.
+ * guard, permissions, toasts and screen results, calls to the server as another user's app makes
+ * them, gallery pictures, stored objects and the device's place.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
@@ -251,5 +270,64 @@ public abstract class AppTest {
         View view = text(root, text);
         while (!view.hasOnClickListeners()) view = (View) view.getParent();
         click(view);
+    }
+
+    /**
+     * A call to the server at the path with that header (none when its value is null), e.g.
+     * http(path, "token", user.uToken, json) as the user's app makes it: POST with the JSON body, GET
+     * without. Answers the body.
+     */
+    protected static String http(String path, String header, String value, String json) {
+        Request.Builder request = new Request.Builder().url(server.baseUrl() + path);
+        if (value != null) request.header(header, value);
+        if (json != null) request.post(RequestBody.create(MediaType.get("application/json"), json));
+        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            return response.body().string();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /** Logs the user's IM account in at the server, as the user's app does; answers the session for the header X-Im-Session. */
+    protected static String imLogin(Store.User user) {
+        String login = http("/im/login", null, null, "{\"user\":\"user-" + user.uId + "\",\"pwd\":\"" + ImService.USER_PASSWORD + "\"}");
+        return JsonParser.parseString(login).getAsJsonObject().getAsJsonObject("data").get("token").getAsString();
+    }
+
+    /** Puts an image as a PNG file of that name into the app's Pictures folder, where the gallery offers it first. */
+    protected static File picture(String name, Bitmap bitmap) throws IOException {
+        File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES), name);
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /** The bytes of a blank PNG picture of that size. */
+    protected static byte[] png(int width, int height) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        return out.toByteArray();
+    }
+
+    /** Stores the bytes in the server's object storage under the key; answers the object's URL. */
+    protected static String stored(String key, byte[] bytes) {
+        synchronized (server.store) {
+            server.store.objects.put(key, bytes);
+        }
+        return server.baseUrl() + "/cos/" + key;
+    }
+
+    /** Grants the location permission and puts the device at the place. */
+    protected static void locate(double latitude, double longitude) {
+        grant(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        location.setTime(System.currentTimeMillis());
+        shadowOf(manager).simulateLocation(location);
     }
 }

@@ -2,14 +2,9 @@ package com.app.smyy.channel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.location.Address;
-import android.location.Location;
-import android.location.LocationManager;
 import android.view.View;
 
 import com.app.smyy.AppTest;
@@ -20,14 +15,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Before;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 import server.Store;
 
 /** Base of the channel tab's tests: the device's place, and other users' calls to the server. */
@@ -42,23 +31,13 @@ public abstract class ChannelTest extends AppTest {
 
     /** Grants the location permission and puts the device at the place. */
     static void locate(Address place) {
-        grant(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(place.getLatitude());
-        location.setLongitude(place.getLongitude());
-        location.setTime(System.currentTimeMillis());
-        shadowOf(manager).simulateLocation(location);
+        locate(place.getLatitude(), place.getLongitude());
     }
 
-    /** A call of that user to the server, as its app would make it; answers the envelope. */
-    static JsonObject api(Store.User user, String method, String path, String json) throws Exception {
-        Request.Builder request = new Request.Builder().url(server.baseUrl() + path).header("token", user.uToken);
-        if (json != null) request.method(method, RequestBody.create(MediaType.get("application/json"), json));
-        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject();
-        }
+    /** A call of that user to the server, as its app would make it (method GET without json, POST with it); answers the envelope. */
+    static JsonObject api(Store.User user, String method, String path, String json) {
+        if (!method.equals(json == null ? "GET" : "POST")) throw new IllegalArgumentException(method + " " + path + " with json " + json);
+        return JsonParser.parseString(http(path, "token", user.uToken, json)).getAsJsonObject();
     }
 
     /** Hands the screen that asked for a result the one the finished screen set, once that one is finishing. */

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.graphics.Bitmap;
-import android.os.Environment;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -21,10 +20,6 @@ import com.app.smyy.view.widget.switchButton.SwitchButton;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 import server.Store;
 
@@ -114,10 +109,7 @@ public class TopicTest extends ChannelTest {
         login("13811130007");
         MainActivity main = startApp();
         grant(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        File photo = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES), "avatar.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        picture("avatar.png", Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888));
         click(main.findViewById(R.id.topic));
         click(main.findViewById(R.id.more));
         clickRow(main.getWindow().getDecorView(), "创建话题");

@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.location.Address;
-import android.os.Environment;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -37,9 +36,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.FileOutputStream;
 import java.net.ServerSocket;
 import java.util.function.Predicate;
 
@@ -119,16 +115,13 @@ public class WorldChatroomTest extends ChannelTest {
     public void sendPhoto() throws Exception {
         login("13811110005");
         locate(Places.WEST_LAKE);
-        File photo = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES), "photo.png");
         MainActivity main = startApp();
         grant(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         View input = input(main);
         // a gallery without pictures: the pick is cancelled
         click(input.findViewById(R.id.chatImage));
         assertFalse(input.findViewById(R.id.imageMessageParentView).isShown());
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        picture("photo.png", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888));
         click(input.findViewById(R.id.chatImage));
         waitFor("the preview", () -> input.findViewById(R.id.imageMessageParentView).isShown());
         int stored = server.store.objects.size();
@@ -362,12 +355,7 @@ public class WorldChatroomTest extends ChannelTest {
 
     @Test
     public void stickers() throws Exception {
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        Bitmap.createBitmap(24, 24, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-        synchronized (server.store) {
-            server.store.objects.put("bucket/smile.png", png.toByteArray());
-        }
-        api(login("13811110021"), "POST", "/user/diagram/add", "{\"imageUrl\":\"" + server.baseUrl() + "/cos/bucket/smile.png\"}");
+        api(login("13811110021"), "POST", "/user/diagram/add", "{\"imageUrl\":\"" + stored("bucket/smile.png", png(24, 24)) + "\"}");
         locate(Places.WEST_LAKE);
         MainActivity main = startApp();
         View input = input(main);

@@ -29,10 +29,8 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.RequestBody;
 import okhttp3.Response;
 import server.ImService;
 import server.Store;
@@ -79,21 +77,12 @@ abstract class ChatCase extends AppTest {
 
     /** A call of the peer's IM client. */
     JsonElement peerCall(String path, String json) {
-        String session = call("/im/login", null, "{\"user\":\"user-" + peer.uId + "\",\"pwd\":\"" + ImService.USER_PASSWORD + "\"}")
-                .getAsJsonObject().get("token").getAsString();
-        return call(path, session, json);
+        return JsonParser.parseString(http(path, "X-Im-Session", imLogin(peer), json)).getAsJsonObject().get("data");
     }
 
-    /** A call to the server: POST with a JSON body, GET without; the IM session (or app token) as header. */
-    static JsonElement call(String path, String session, String json) {
-        Request.Builder request = new Request.Builder().url(server.baseUrl() + path);
-        if (session != null) request.header("X-Im-Session", session).header("token", session);
-        if (json != null) request.post(RequestBody.create(MediaType.get("application/json"), json));
-        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject().get("data");
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
+    /** A call to the server with that user's app token: POST with a JSON body, GET without; answers the data. */
+    static JsonElement call(String path, String token, String json) {
+        return JsonParser.parseString(http(path, "token", token, json)).getAsJsonObject().get("data");
     }
 
     /** The bubble of the message shown at this position from the end (0: the last). */

@@ -43,11 +43,6 @@ import server.ImService;
 public class MessageActionTest extends ChatCase {
 
     /** An object on the server's storage, as an upload leaves it. */
-    static String stored(String key, byte[] bytes) {
-        server.store.objects.put("examplebucket-1250000000/" + key, bytes);
-        return server.baseUrl() + "/cos/examplebucket-1250000000/" + key;
-    }
-
     @Test
     public void aPhotoOpensFullScreenUnlessItHasNoUrlYet() { // job 33
         say("CUSTOM", "event", "event_chat_image", "chat_attribute_media_url", "");

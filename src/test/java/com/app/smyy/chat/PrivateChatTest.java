@@ -4,14 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import static org.junit.Assert.assertArrayEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Context;
 import android.location.Address;
 import android.location.Geocoder;
-import android.location.Location;
-import android.location.LocationManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -26,11 +22,9 @@ import com.app.smyy.view.activity.ChooseGoodActivity;
 import com.app.smyy.view.activity.MapSearchActivity;
 import com.google.gson.JsonObject;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -196,7 +190,6 @@ public class PrivateChatTest extends ChatCase {
     @Config(shadows = Places.class)
     public void sendsAPlaceChosenOnTheMap() throws Exception { // job 50
         say("TXT", "text", "你在哪");
-        grant(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Address place = new Address(Locale.CHINA);
         place.setLatitude(32.05);
         place.setLongitude(118.78);
@@ -204,13 +197,7 @@ public class PrivateChatTest extends ChatCase {
         place.setLocality("南京市");
         place.setAddressLine(0, "江苏省南京市秦淮区新街口");
         Places.found = List.of(place);
-        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(32.05);
-        here.setLongitude(118.78);
-        here.setTime(System.currentTimeMillis());
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(lm).simulateLocation(here);
+        locate(32.05, 118.78);
         ChatActivity chat = openChat();
         click(chat.binding.moreExpand);
         clickRow(chat.binding.chatMenuRv, "位置");
@@ -229,7 +216,7 @@ public class PrivateChatTest extends ChatCase {
 
     @Test
     public void theLinkMenuSendsOneOfMyGoodsButBackingOutSendsNothing() { // job 51
-        call("/user/news/save", me.uToken, "{\"type\":2,\"title\":\"手工皂\",\"resUrl\":\"" + MessageActionTest.stored("goodImage/soap.jpg", new byte[]{1}) + "\"}");
+        call("/user/news/save", me.uToken, "{\"type\":2,\"title\":\"手工皂\",\"resUrl\":\"" + stored("goodImage/soap.jpg", new byte[]{1}) + "\"}");
         say("TXT", "text", "有货吗");
         ChatActivity chat = openChat();
         click(chat.binding.moreExpand);

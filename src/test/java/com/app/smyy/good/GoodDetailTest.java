@@ -26,12 +26,6 @@ import org.junit.Test;
 
 import java.util.Set;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
-import server.ImService;
 import server.Store;
 
 /** Jobs 108-113: a product's detail, opened by a buyer from the seller's moment that links it. */
@@ -184,7 +178,7 @@ public class GoodDetailTest extends MomentTestBase {
         click(text(screen, "确定"));
         result(detail, choose);
         assertEquals("user-" + friend.uId, follow(ChatActivity.class).getIntent().getStringExtra("extra_emchat_conversation_id"));
-        String session = im("/im/login", null, "{\"user\":\"user-" + friend.uId + "\",\"pwd\":\"" + ImService.USER_PASSWORD + "\"}").get("token").getAsString();
+        String session = imLogin(friend);
         JsonObject[] got = new JsonObject[1];
         waitFor("the friend's message", () -> (got[0] = im("/im/history?type=Chat&size=1&id=user-" + buyer.uId, session, null)).getAsJsonArray("list").size() > 0);
         JsonObject message = got[0].getAsJsonArray("list").get(0).getAsJsonObject();
@@ -195,13 +189,6 @@ public class GoodDetailTest extends MomentTestBase {
 
     /** A call of an IM client to the server (POST with a JSON body, GET without); answers its data. */
     static JsonObject im(String path, String session, String json) {
-        Request.Builder request = new Request.Builder().url(server.baseUrl() + path);
-        if (session != null) request.header("X-Im-Session", session);
-        if (json != null) request.post(RequestBody.create(MediaType.get("application/json"), json));
-        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonObject("data");
-        } catch (java.io.IOException e) {
-            throw new RuntimeException(e);
-        }
+        return JsonParser.parseString(http(path, "X-Im-Session", session, json)).getAsJsonObject().getAsJsonObject("data");
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.graphics.Bitmap;
-import android.os.Environment;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,10 +20,6 @@ import com.app.smyy.view.activity.MyGoodActivity;
 import com.app.smyy.view.fragment.MyFragment;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 import server.Store;
 
@@ -52,12 +47,7 @@ public class MyGoodTest extends MomentTestBase {
 
     /** Puts pictures into the gallery and adds them with the add cell of the publish screen. */
     static void addPictures(GoodPublishActivity publish, int count) throws Exception {
-        File dir = RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-        for (int i = 0; i < count; i++) {
-            try (FileOutputStream out = new FileOutputStream(new File(dir, "good" + System.nanoTime() + ".png"))) {
-                Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-        }
+        for (int i = 0; i < count; i++) picture("good" + System.nanoTime() + ".png", Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888));
         grant(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         RecyclerView images = publish.binding.imageRv;

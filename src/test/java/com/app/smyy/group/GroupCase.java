@@ -14,12 +14,6 @@ import com.google.gson.JsonParser;
 
 import org.junit.Before;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
-import server.ImService;
 import server.Store;
 
 /** Three users who are friends: me, logged in here, and ann and bob, who act through the server. */
@@ -52,13 +46,7 @@ abstract class GroupCase extends AppTest {
 
     /** A call of that user to the server: POST with a JSON body, GET without; answers the data. */
     static JsonElement api(Store.User as, String path, String json) {
-        Request.Builder request = new Request.Builder().url(server.baseUrl() + path).header("token", as.uToken);
-        if (json != null) request.post(RequestBody.create(MediaType.get("application/json"), json));
-        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject().get("data");
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
+        return JsonParser.parseString(http(path, "token", as.uToken, json)).getAsJsonObject().get("data");
     }
 
     /** The group the owner makes, as the owner's app makes it, with those friends. */
@@ -71,23 +59,10 @@ abstract class GroupCase extends AppTest {
 
     /** The last message of the group as that member's IM client lists it, or null. */
     static JsonObject lastOf(Store.User member, Store.Group group) {
-        String session = JsonParser.parseString(post("/im/login", null, "{\"user\":\"user-" + member.uId + "\",\"pwd\":\"" + ImService.USER_PASSWORD + "\"}"))
-                .getAsJsonObject().getAsJsonObject("data").get("token").getAsString();
-        for (JsonElement c : JsonParser.parseString(post("/im/conversations", session, null)).getAsJsonObject().getAsJsonArray("data")) {
+        for (JsonElement c : JsonParser.parseString(http("/im/conversations", "X-Im-Session", imLogin(member), null)).getAsJsonObject().getAsJsonArray("data")) {
             if (c.getAsJsonObject().get("id").getAsString().equals(group.gImId)) return c.getAsJsonObject().getAsJsonObject("last");
         }
         return null;
-    }
-
-    private static String post(String path, String session, String json) {
-        Request.Builder request = new Request.Builder().url(server.baseUrl() + path);
-        if (session != null) request.header("X-Im-Session", session);
-        if (json != null) request.post(RequestBody.create(MediaType.get("application/json"), json));
-        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
-            return response.body().string();
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
     }
 
     /** My groups, opened from the chat tab's address book. */

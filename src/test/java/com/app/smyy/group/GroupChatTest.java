@@ -6,12 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Context;
-import android.content.Intent;
 import android.graphics.Bitmap;
-import android.location.Location;
-import android.location.LocationManager;
-import android.os.Environment;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -20,7 +15,6 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.smyy.R;
-import com.app.smyy.bean.Moment;
 import com.app.smyy.channel.Microphone;
 import com.app.smyy.channel.Places;
 import com.app.smyy.view.activity.ChatGroupActivity;
@@ -30,11 +24,7 @@ import com.app.smyy.view.activity.MapSearchActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 import server.Store;
 
@@ -100,10 +90,7 @@ public class GroupChatTest extends GroupCase {
         grant(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         more(chat, "相册");
         assertEquals(0, chat.binding.chatMessageRv.getAdapter().getItemCount());
-        File photo = new File(chat.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "g" + System.nanoTime() + ".png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        picture("g" + System.nanoTime() + ".png", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888));
         more(chat, "相册");
         waitFor("ann's photo", () -> "event_chat_image".equals(annGot(group)));
         assertEquals(40, lastOf(ann, group).getAsJsonObject("ext").get("chat_attribute_media_width").getAsInt());
@@ -125,14 +112,7 @@ public class GroupChatTest extends GroupCase {
 
     @Test
     public void sendsAPlaceButNotWhenTheMapIsLeft() { // job 56
-        grant(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(30.259);
-        here.setLongitude(120.13);
-        here.setTime(System.currentTimeMillis());
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(lm).simulateLocation(here);
+        locate(30.259, 120.13);
         Store.Group group = group(me, ann);
         ChatGroupActivity chat = open(group);
         more(chat, "位置");
@@ -153,8 +133,7 @@ public class GroupChatTest extends GroupCase {
 
     @Test
     public void sendsAProductButNotWhenTheChoiceIsLeft() { // job 57
-        server.store.objects.put("goodImage/cup.jpg", new byte[]{1});
-        api(me, "/user/news/save", "{\"type\":2,\"title\":\"手工陶杯\",\"resUrl\":\"" + server.baseUrl() + "/cos/goodImage/cup.jpg\"}");
+        api(me, "/user/news/save", "{\"type\":2,\"title\":\"手工陶杯\",\"resUrl\":\"" + stored("goodImage/cup.jpg", new byte[]{1}) + "\"}");
         Store.Group group = group(me, ann);
         ChatGroupActivity chat = open(group);
         more(chat, "链接");

@@ -11,7 +11,6 @@ import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
 
@@ -28,8 +27,6 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.Set;
 
 import server.Store;
@@ -86,10 +83,7 @@ public class GroupInfoTest extends GroupCase {
     @Test
     public void theOwnerSetsANewAvatar() throws Exception { // job 62
         Store.Group group = group(me, ann);
-        File photo = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES), "g.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        picture("g.png", Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888));
         ChatGroupInfoActivity info = info(open(group));
         click(info.binding.groupAvatarView);
         assertTrue(shows(latestDialog().getWindow().getDecorView(), "选择图片需要相机和储存权限"));

@@ -1,8 +1,6 @@
 package com.app.smyy.me;
 
 import android.Manifest;
-import android.graphics.Bitmap;
-import android.os.Environment;
 
 import com.app.smyy.AppTest;
 import com.app.smyy.R;
@@ -13,11 +11,8 @@ import com.app.smyy.view.fragment.ChannelFragment;
 import com.app.smyy.view.fragment.MyFragment;
 import com.zxing.util.CodeUtils;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 
 import server.Store;
@@ -37,16 +32,6 @@ abstract class MeTest extends AppTest {
         MyFragment me = (MyFragment) main.getFragmentManager().getFragments().stream().filter(f -> f instanceof MyFragment).findFirst().get();
         waitFor("the Me tab", () -> name.contentEquals(me.binding.nickname.getText()));
         return me;
-    }
-
-    /** Puts an image into the app's Pictures folder, where the gallery offers it first. */
-    static File picture(String name, Bitmap bitmap) throws IOException {
-        File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES), name);
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
     }
 
     /** Starts the app as the phone's user and opens its scanner from the Channel tab's add menu. */

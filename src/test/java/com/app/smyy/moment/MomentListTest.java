@@ -2,12 +2,7 @@ package com.app.smyy.moment;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -23,7 +18,6 @@ import com.app.smyy.view.fragment.ChannelFragment;
 import com.app.smyy.view.fragment.CircleFragment;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -77,12 +71,7 @@ public class MomentListTest extends MomentTestBase {
         publish(far, "{\"type\":1,\"nContent\":\"北京的动态\",\"nAddress\":\"天安门\",\"nLatitude\":39.9,\"nLongitude\":116.4}");
         publish(near, "{\"type\":1,\"nContent\":\"上海的动态\",\"nAddress\":\"外滩\",\"nLatitude\":31.24,\"nLongitude\":121.49}");
         publish(near, "{\"type\":1,\"nContent\":\"没有位置的动态\"}");
-        grant(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(31.23);
-        here.setLongitude(121.47);
-        here.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        locate(31.23, 121.47);
         MainActivity main = startApp();
         click(main.findViewById(R.id.circleView));
         View feed = page(main, CircleFragment.class, 0);

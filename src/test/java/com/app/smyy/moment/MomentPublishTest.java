@@ -8,7 +8,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,10 +26,6 @@ import com.app.smyy.view.fragment.ChannelFragment;
 import com.app.smyy.view.fragment.CircleFragment;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 import server.Store;
 
@@ -74,13 +69,7 @@ public class MomentPublishTest extends MomentTestBase {
 
     /** Pictures in the app's Pictures folder, which the gallery offers, and leave to use them. */
     private static void galleryPictures(int count) throws Exception {
-        File dir = RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-        dir.mkdirs();
-        for (int i = 0; i < count; i++) {
-            try (FileOutputStream out = new FileOutputStream(new File(dir, "photo" + i + ".png"))) {
-                Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-        }
+        for (int i = 0; i < count; i++) picture("photo" + i + ".png", Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888));
         grant(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
     }

@@ -2,7 +2,6 @@ package com.app.smyy.moment;
 
 import android.app.Activity;
 import android.app.Fragment;
-import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,15 +11,6 @@ import com.app.smyy.view.activity.MainActivity;
 import com.app.smyy.view.activity.MomentDetailActivity;
 import com.app.smyy.view.fragment.ChannelFragment;
 
-import org.robolectric.RuntimeEnvironment;
-
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 import server.Store;
 
 /** Moments of other users, and relations between users, made through the server. */
@@ -34,13 +24,7 @@ public abstract class MomentTestBase extends AppTest {
 
     /** A call of that user to the server's API, as the app makes it (a GET without json); answers the body. */
     protected static String post(Store.User user, String path, String json) {
-        Request.Builder request = new Request.Builder().url(server.baseUrl() + path).header("token", user.uToken);
-        if (json != null) request.post(RequestBody.create(MediaType.get("application/json"), json));
-        try (okhttp3.Response response = new OkHttpClient().newCall(request.build()).execute()) {
-            return response.body().string();
-        } catch (IOException e) {
-            throw new RuntimeException(e);
-        }
+        return http(path, "token", user.uToken, json);
     }
 
     /** Opens the recommended feed and in it the detail of the moment showing that text. */
@@ -62,10 +46,7 @@ public abstract class MomentTestBase extends AppTest {
 
     /** A small picture in the server's object storage; answers its URL. */
     protected static String picture(String name) {
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-        server.store.objects.put("pictures/" + name, png.toByteArray());
-        return server.baseUrl() + "/cos/pictures/" + name;
+        return stored("pictures/" + name, png(8, 8));
     }
 
     /** Taps the item of that text in the menu popup a screen shows. */

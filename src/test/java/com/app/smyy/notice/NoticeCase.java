@@ -11,17 +11,9 @@ import com.app.smyy.AppTest;
 import com.app.smyy.R;
 import com.app.smyy.view.activity.MainActivity;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.util.ArrayList;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import server.ImService;
 import server.Store;
 
 /** What other users do through the server, and the Chat tab's conversation list. */
@@ -34,18 +26,7 @@ abstract class NoticeCase extends AppTest {
 
     /** What the server's IM service answers that user's IM account at the path (in a session of its own). */
     static String im(Store.User as, String path) {
-        String login = http("/im/login", "token", "", "{user: 'user-" + as.uId + "', pwd: '" + ImService.USER_PASSWORD + "'}");
-        return http(path, "X-Im-Session", JsonParser.parseString(login).getAsJsonObject().getAsJsonObject("data").get("token").getAsString(), null);
-    }
-
-    private static String http(String path, String header, String value, String json) {
-        Request.Builder request = new Request.Builder().url(server.baseUrl() + path).header(header, value);
-        if (json != null) request.post(RequestBody.create(MediaType.get("application/json"), json));
-        try (okhttp3.Response response = new OkHttpClient().newCall(request.build()).execute()) {
-            return response.body().string();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+        return http(path, "X-Im-Session", imLogin(as), null);
     }
 
     static View root(Dialog dialog) {

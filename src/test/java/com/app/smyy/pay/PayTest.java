@@ -10,14 +10,8 @@ import com.app.smyy.view.activity.MainActivity;
 
 import com.google.gson.JsonParser;
 
-import java.io.IOException;
 import java.util.ArrayList;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 import server.Store;
 
 /** Helpers of the VIP, prop, order and real-name tests: the Me tab's rows and taps, list items and Alipay orders. */
@@ -58,13 +52,9 @@ abstract class PayTest extends AppTest {
     }
 
     /** An Alipay order the user makes (as the app asks for it), paid through the Alipay stand-in when paid. */
-    static void alipay(Store.User user, int type, int id, int count, boolean paid) throws IOException {
+    static void alipay(Store.User user, int type, int id, int count, boolean paid) {
         String body = "{\"type\":" + type + ",\"tableId\":" + id + ",\"count\":" + count + "}";
-        Request request = new Request.Builder().url(server.baseUrl() + "/user/order/aliPay").header("token", user.uToken)
-                .post(RequestBody.create(MediaType.parse("application/json"), body)).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            String order = JsonParser.parseString(response.body().string()).getAsJsonObject().get("data").getAsString();
-            if (paid) AlipayPaid.pay(order);
-        }
+        String order = JsonParser.parseString(http("/user/order/aliPay", "token", user.uToken, body)).getAsJsonObject().get("data").getAsString();
+        if (paid) AlipayPaid.pay(order);
     }
 }

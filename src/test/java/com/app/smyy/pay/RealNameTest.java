@@ -6,17 +6,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.graphics.Bitmap;
-import android.os.Environment;
 import android.view.View;
 
 import com.app.smyy.view.activity.RealNameActivity;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -31,13 +27,7 @@ public class RealNameTest extends PayTest {
     public void gallery() throws Exception {
         grant(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        File dir = RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-        dir.mkdirs();
-        for (String name : new String[]{"a.png", "b.png"}) {
-            try (FileOutputStream out = new FileOutputStream(new File(dir, name))) {
-                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-        }
+        for (String name : new String[]{"a.png", "b.png"}) picture(name, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
     }
 
     /** The verification screen of the identity chosen in the Me tab's dialog. */

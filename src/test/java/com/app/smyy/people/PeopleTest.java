@@ -11,16 +11,8 @@ import com.app.smyy.R;
 import com.app.smyy.view.activity.ChatUserMainActivity;
 import com.app.smyy.view.activity.MainActivity;
 
-
-import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.util.Map;
 import java.util.Set;
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
 import server.Store;
 
@@ -42,15 +34,9 @@ abstract class PeopleTest extends AppTest {
 
     /** Another user's call to the server: call(b, "/user/friend/apply", "{userId: 1}"), or a GET without json. */
     static String call(Store.User as, String path, String json) {
-        Request.Builder request = new Request.Builder().url(server.baseUrl() + path).header("token", as.uToken);
-        if (json != null) request.post(RequestBody.create(MediaType.get("application/json"), json));
-        try (okhttp3.Response response = new OkHttpClient().newCall(request.build()).execute()) {
-            String body = response.body().string();
-            if (!body.contains("10200")) throw new IOException(body);
-            return body;
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+        String body = http(path, "token", as.uToken, json);
+        if (!body.contains("10200")) throw new IllegalStateException(body);
+        return body;
     }
 
     static View root(Activity activity) {
@@ -60,7 +46,6 @@ abstract class PeopleTest extends AppTest {
     static View root(Dialog dialog) {
         return dialog.getWindow().getDecorView();
     }
-
 
     /** Clicks the view with the id that holds the text shown, e.g. a list row's button. */
     static void click(View root, String text, int id) {

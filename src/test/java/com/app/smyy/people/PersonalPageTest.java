@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.Manifest;
 import android.app.Dialog;
 import android.graphics.Bitmap;
-import android.os.Environment;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -20,9 +19,6 @@ import com.app.smyy.view.activity.UserBackImageActivity;
 
 import org.junit.Test;
 
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.nio.file.Files;
 import java.time.LocalDate;
 import java.time.Period;
 
@@ -36,12 +32,6 @@ public class PersonalPageTest extends PeopleTest {
         PersonalMainPageActivity page = follow(PersonalMainPageActivity.class);
         waitFor("the page", () -> shows(root(page), name));
         return page;
-    }
-
-    private static byte[] png(int width, int height) {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        return out.toByteArray();
     }
 
     @Test
@@ -78,10 +68,7 @@ public class PersonalPageTest extends PeopleTest {
     public void theAvatarEnlarged() {
         Store.User me = login("13770005011");
         Store.User other = user("13770005012", "头像酉");
-        synchronized (server.store) {
-            server.store.objects.put("bucket/avatar13770005012.png", png(30, 30));
-        }
-        other.uHeadimg = server.baseUrl() + "/cos/bucket/avatar13770005012.png";
+        other.uHeadimg = stored("bucket/avatar13770005012.png", png(30, 30));
         friends(me, other);
         friends(me, user("13770005013", "无像戌"));
         MainActivity main = addressBook();
@@ -110,9 +97,7 @@ public class PersonalPageTest extends PeopleTest {
         int stored = server.store.objects.size();
         click(page.binding.changeBack);
         assertEquals(stored, server.store.objects.size());
-        File pictures = page.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-        pictures.mkdirs();
-        Files.write(new File(pictures, "back.png").toPath(), png(40, 20));
+        picture("back.png", Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888));
         click(page.binding.changeBack);
         waitFor("the saved background", () -> toasted("保存成功") == 1);
         assertTrue(server.store.objects.containsKey(me.uBackimg.substring(me.uBackimg.indexOf("/cos/") + 5)));
