@@ -54,7 +54,7 @@ public class AddressBookTest extends PeopleTest {
     @Test
     public void addressBookLoggedOutAsksToLogIn() {
         MainActivity main = addressBook();
-        click(text(root(main), "去登录"));
+        click(text(main.findViewById(R.id.addressBookRv), "去登录"));
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 

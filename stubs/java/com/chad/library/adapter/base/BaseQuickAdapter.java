@@ -322,6 +322,13 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         return 0;
     }
 
+    public final void removeAllHeaderView() {
+        if (headerLayout != null) {
+            headerLayout.removeAllViews();
+            notifyDataSetChanged();
+        }
+    }
+
     public final int setFooterView(View view) {
         footerLayout = putFixedView(footerLayout, view);
         return 0;

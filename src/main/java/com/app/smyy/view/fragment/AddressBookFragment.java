@@ -153,6 +153,8 @@ public class AddressBookFragment extends BaseFragment<AddressBookFragmentBinding
             dismiss();
             onGetFriendApplyNumberSuccess(0);
             addressBookAdapter.getData().clear();
+            // The header would count as an item and keep the prompt out.
+            addressBookAdapter.removeAllHeaderView();
             showEmptyView(addressBookAdapter, R.mipmap.ic_empty, "登录后再使用", null, "去登录", new OnNoFastClickListener() {
                 @Override
                 public void onMyClick(View v) {
@@ -163,6 +165,8 @@ public class AddressBookFragment extends BaseFragment<AddressBookFragmentBinding
         } else {
             // Only the apply count is requested here. The list itself arrives later through
             // onGetFriendListSuccess.
+            addressBookAdapter.removeEmptyView();
+            addressBookAdapter.setHeaderView(headerViewBinding.getRoot());
             mPresenter.selectFriendApplyNumber(true);
         }
     }
