@@ -1,7 +1,7 @@
 package com.app.smyy.event;
 
 /**
- * The outcome of a WeChat payment, posted sticky by the pay callback.
+ * The outcome of a WeChat payment, posted by the pay callback.
  */
 public class EventWechatPayResult {
     private final boolean success;

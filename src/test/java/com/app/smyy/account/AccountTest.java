@@ -4,19 +4,22 @@ import static org.junit.Assert.fail;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.app.smyy.AppTest;
 import com.app.smyy.view.activity.LoginActivity;
 import com.app.smyy.view.activity.MainActivity;
+import com.app.smyy.wxapi.WXEntryActivity;
 import com.hyphenate.chat.EMClient;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
-/** Helpers of the login and account tests: labelled rows, dialogs and SMS codes. */
+/** Helpers of the login and account tests: labelled rows, dialogs, SMS codes and WeChat's answers. */
 abstract class AccountTest extends AppTest {
 
     /** The view of the activity labelled (content description) so. */
@@ -47,6 +50,12 @@ abstract class AccountTest extends AppTest {
     static String code(String phone) {
         waitFor("an SMS to " + phone, () -> server.store.smsCodes.get(phone) != null);
         return server.store.smsCodes.get(phone);
+    }
+
+    /** WeChat's answer to a sign-in or bind request, handed to the app's callback screen as WeChat does. */
+    static void wechatAnswers(String code) {
+        launch(WXEntryActivity.class, new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class)
+                .putExtra("errCode", 0).putExtra("code", code));
     }
 
     /** Opens the Me tab. */

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import com.app.smyy.emchat.constant.ChatConstant;
-import com.app.smyy.event.EventWechatRespResult;
 import com.app.smyy.utils.UserUtils;
 import com.app.smyy.view.activity.ForgetPasswordActivity;
 import com.app.smyy.view.activity.LoginActivity;
@@ -21,7 +20,6 @@ import com.app.smyy.view.activity.TelephoneCodeActivity;
 import com.app.smyy.view.activity.WelcomeActivity;
 import com.hyphenate.chat.EMClient;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 
 import server.Store;
@@ -106,11 +104,10 @@ public class LoginTest extends AccountTest {
         assertFalse(login.isFinishing());
     }
 
-    /** WeChat's answer comes as the sticky event its callback screen posts. */
     @Test
     public void bindingAPhoneAfterTheFirstWechatLogin() {
         LoginActivity login = openLogin(startApp());
-        EventBus.getDefault().postSticky(new EventWechatRespResult("wx8"));
+        wechatAnswers("wx8");
         TelephoneBindActivity bind = next(TelephoneBindActivity.class);
         assertTrue(login.isFinishing());
         type(bind.binding.telephone, "1380000080l");
@@ -183,7 +180,7 @@ public class LoginTest extends AccountTest {
     public void aBoundWechatLogsInAtOnce() {
         user("13800000301").uOpenid = "o_wx3";
         LoginActivity login = openLogin(startApp());
-        EventBus.getDefault().postSticky(new EventWechatRespResult("wx3"));
+        wechatAnswers("wx3");
         waitFor("the login", login::isFinishing);
         assertEquals(server.store.userByMobile("13800000301").uToken, UserUtils.getInstance().getToken());
         assertTrue(UserUtils.getInstance().isFullLogin());

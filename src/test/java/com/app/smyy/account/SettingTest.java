@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.app.smyy.event.EventWechatRespResult;
 import com.app.smyy.utils.UserUtils;
 import com.app.smyy.view.activity.ForgetPasswordActivity;
 import com.app.smyy.view.activity.LoginActivity;
@@ -16,7 +15,6 @@ import com.app.smyy.view.activity.SettingActivity;
 import com.app.smyy.view.activity.TelephoneCodeActivity;
 import com.app.smyy.view.activity.UpdateTelephoneActivity;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 
 import server.Store;
@@ -76,17 +74,23 @@ public class SettingTest extends AccountTest {
         waitFor("the new phone", () -> settings.binding.telephone.getText().toString().equals("138****1302"));
     }
 
-    /** WeChat's answer comes as the sticky event its callback screen posts. */
     @Test
     public void bindWechatSaysWechatIsNotInstalled() {
         SettingActivity settings = settings("13800001401");
         assertEquals("去绑定", settings.binding.wechatStatus.getText().toString());
         click(row(settings, "微信"));
         assertTrue(toasted("请安装微信客户端") > 0);
-        EventBus.getDefault().postSticky(new EventWechatRespResult("wx14"));
+        wechatAnswers("wx14");
         waitToast("绑定成功");
         assertEquals("解除绑定", settings.binding.wechatStatus.getText().toString());
-        assertEquals("o_wx14", server.store.userByMobile("13800001401").uOpenid);
+        Store.User user = server.store.userByMobile("13800001401");
+        assertEquals("o_wx14", user.uOpenid);
+        // unbound meanwhile: the settings opened again take no answer of WeChat's
+        user.uOpenid = null;
+        click(row(main, "设置"));
+        next(SettingActivity.class);
+        settle();
+        assertNull(user.uOpenid);
     }
 
     @Test
@@ -168,7 +172,7 @@ public class SettingTest extends AccountTest {
     public void aWechatOfAnotherAccountIsNotBound() {
         user("13800001402").uOpenid = "o_wx14b";
         SettingActivity settings = settings("13800001403");
-        EventBus.getDefault().postSticky(new EventWechatRespResult("wx14b"));
+        wechatAnswers("wx14b");
         waitToast("该微信已绑定其他账号");
         assertEquals("去绑定", settings.binding.wechatStatus.getText().toString());
         assertNull(server.store.userByMobile("13800001403").uOpenid);

@@ -3,13 +3,17 @@ package com.app.smyy.pay;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+
 import com.alipay.sdk.app.PayTask;
 import com.app.smyy.utils.UserUtils;
 import com.app.smyy.view.activity.BuySuccessActivity;
 import com.app.smyy.view.activity.VipActivity;
 import com.app.smyy.view.activity.VipRecordActivity;
+import com.app.smyy.wxapi.WXPayEntryActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -51,6 +55,20 @@ public class VipTest extends PayTest {
         assertTrue(shows(main.getWindow().getDecorView(), "查看权益"));
         click(success.binding.preview);
         next(VipRecordActivity.class);
+    }
+
+    @Test
+    public void aCancelledWechatPayIsNotPaid() {
+        Store.User user = user("13800015401");
+        VipActivity vip = vip("13800015401", "立即开通");
+        click(vip.binding.checkbox);
+        click(item(vip.binding.vipMealRv, "月度会员"));
+        click(vip.binding.wechatPayView);
+        click(vip.binding.pay);
+        settle();
+        launch(WXPayEntryActivity.class, new Intent(RuntimeEnvironment.getApplication(), WXPayEntryActivity.class).putExtra("errCode", -2));
+        assertTrue(toasted("支付失败") > 0);
+        assertEquals("n", user.uIsMember);
     }
 
     @Test

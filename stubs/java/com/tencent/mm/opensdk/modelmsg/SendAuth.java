@@ -1,8 +1,9 @@
 package com.tencent.mm.opensdk.modelmsg;
 
 import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 
-/** Replacement for the WeChat OpenSDK's SendAuth: the sign-in request. */
+/** Replacement for the WeChat OpenSDK's SendAuth: the sign-in request and WeChat's answer. */
 public final class SendAuth {
 
     private SendAuth() {
@@ -11,5 +12,9 @@ public final class SendAuth {
     public static class Req extends BaseReq {
         public String scope;
         public String state;
+    }
+
+    public static class Resp extends BaseResp {
+        public String code;
     }
 }
