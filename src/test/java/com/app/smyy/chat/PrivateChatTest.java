@@ -116,6 +116,17 @@ public class PrivateChatTest extends ChatCase {
     }
 
     @Test
+    public void aStrangerWhoTakesNoMessagesGetsNoneAndTheChatSaysSo() { // jobs 46 and 158
+        call("/user/user/userPrivacy", peer.uToken, "{\"talkType\":0}");
+        say("TXT", "text", "吉他还要吗");
+        ChatActivity chat = openChat();
+        settle();
+        send(chat, "吉他还在吗");
+        waitFor("the notice", () -> shows(chat.binding.chatMessageRv, "由于对方的隐私设置，你无法发送消息"));
+        assertEquals("吉他还要吗", peerLast().getAsJsonObject("body").get("text").getAsString());
+    }
+
+    @Test
     public void pullLoadsOlderMessages() { // job 32
         for (int i = 1; i <= 25; i++) say("TXT", "text", "m" + i);
         ChatActivity chat = openChat();

@@ -868,6 +868,15 @@ public class ChatActivity extends BaseActivity<ChatActivityBinding, ChatPresente
             layoutManager.scrollToPosition(messageAdapter.getItemCount() - 1);
         }
 
+        // 对方的隐私设置不接收私信：不发送，首次发送时添加提示
+        if (friendRelation != null && friendRelation.getIsTalk() == 0) {
+            message.setStatus(EMMessage.Status.FAIL);
+            notifyDataSetChanged(message);
+            if (!isResend)
+                saveMessage(createCustomMessage("event_chat_blocked"));
+            return;
+        }
+
         // 数据状态回调
         message.setMessageStatusCallback(new EMCallBack() {
             @Override
