@@ -38,12 +38,15 @@ public class SettingTest extends MeTest {
 
     @Test
     public void aboutUsOpensEachAgreement() {
-        click(settings("13900001621").binding.aboutUs);
+        SettingActivity settings = settings("13900001621");
+        assertTrue(shows(settings.getWindow().getDecorView(), "设置"));
+        clickRow(settings.getWindow().getDecorView(), "关于我们");
         AboutUsActivity about = follow(AboutUsActivity.class);
+        assertTrue(shows(about.getWindow().getDecorView(), "关于我们"));
         String[][] pages = {{"平台简介", "1"}, {"用户协议", "2"}, {"会员用户协议", "3"}, {"隐私政策", "4"}};
-        android.view.View[] rows = {about.binding.appIntroduce, about.binding.userAgreement, about.binding.vipIntroduce, about.binding.privacyAgreement};
+        String[] rows = {"功能介绍", "用户协议", "会员说明", "隐私政策"};
         for (int i = 0; i < rows.length; i++) {
-            click(rows[i]);
+            clickRow(about.getWindow().getDecorView(), rows[i]);
             WebViewDataActivity page = follow(WebViewDataActivity.class);
             assertTrue(shows(page.getWindow().getDecorView(), pages[i][0]));
             assertTrue(shadowOf(page.binding.webView).getLastLoadedUrl().endsWith("content.html?type=" + pages[i][1]));

@@ -11,8 +11,10 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.ContactsContract;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
+import android.view.View;
 import android.widget.TextView;
 
 import com.app.smyy.R;
@@ -47,8 +49,11 @@ public class AddressBookTest extends PeopleTest {
         call(me, "/user/friend/setRemarkByUserId", "{userId: " + remarked.uId + ", remark: 'Bob'}");
         MainActivity main = addressBook();
         waitFor("the friends", () -> shows(root(main), "王小五"));
-        // the badge of the application, then the friends under the letters of their remarks or names
-        assertEquals(Arrays.asList("1", "A", "Alice", "B", "Bob", "W", "王小五", "#", "3号"), texts(main.findViewById(R.id.addressBookRv)));
+        View list = main.findViewById(R.id.addressBookRv);
+        list.scrollBy(0, list.getHeight());
+        shadowOf(Looper.getMainLooper()).idle();
+        // the header's rows with the badge of the application, then the friends under the letters of their remarks or names
+        assertEquals(Arrays.asList("新的朋友", "1", "我的关注", "我的群聊", "手机通讯录", "A", "Alice", "B", "Bob", "W", "王小五", "#", "3号"), texts(list));
     }
 
     @Test
