@@ -42,12 +42,21 @@ public class GoodDetailTest extends MomentTestBase {
         buyer = login(phone + "2");
     }
 
-    /** Starts the app and taps the linked product in the feed; the detail may not have loaded yet. */
     GoodDetailActivity open(MainActivity main, String title) {
+        return open(linked(main, title));
+    }
+
+    /** The product linked by its moment in the recommended feed, once the feed shows it. */
+    View linked(MainActivity main, String title) {
         click(main.findViewById(R.id.support));
         View feed = page(main, ChannelFragment.class, 1);
         waitFor("the moment in the feed", () -> shows(feed, "新到" + title));
-        click(near(text(feed, "新到" + title), R.id.goodView));
+        return near(text(feed, "新到" + title), R.id.goodView);
+    }
+
+    /** Taps the linked product; the detail may not have loaded yet. */
+    static GoodDetailActivity open(View linked) {
+        click(linked);
         return follow(GoodDetailActivity.class);
     }
 
@@ -85,10 +94,10 @@ public class GoodDetailTest extends MomentTestBase {
     @Test
     public void collectingTogglesButNotBeforeTheProductLoads() throws Exception { // job 109
         sells("1355001090", "竹编篮");
-        MainActivity main = startApp();
+        View linked = linked(startApp(), "竹编篮");
         GoodDetailActivity detail;
         synchronized (server.store) {
-            detail = open(main, "竹编篮");
+            detail = open(linked);
             click(detail.binding.likeView);
         }
         loaded(detail);
@@ -104,10 +113,10 @@ public class GoodDetailTest extends MomentTestBase {
     @Test
     public void messagingOpensTheChatWithTheSellerButNotBeforeTheSellerLoads() throws Exception { // job 112
         sells("1355001120", "樟木盒");
-        MainActivity main = startApp();
+        View linked = linked(startApp(), "樟木盒");
         GoodDetailActivity detail;
         synchronized (server.store) {
-            detail = open(main, "樟木盒");
+            detail = open(linked);
             click(detail.binding.sendMessage);
         }
         assertTrue(toasted("获取用户信息失败") > 0);
@@ -121,10 +130,10 @@ public class GoodDetailTest extends MomentTestBase {
     @Test
     public void followingTogglesButNotBeforeTheRelationLoads() throws Exception { // job 113
         sells("1355001130", "藤编椅");
-        MainActivity main = startApp();
+        View linked = linked(startApp(), "藤编椅");
         GoodDetailActivity detail;
         synchronized (server.store) {
-            detail = open(main, "藤编椅");
+            detail = open(linked);
             click(detail.binding.followView);
         }
         waitFor("the relation", () -> shows(detail.binding.followView, "关注"));
