@@ -45,6 +45,8 @@ public class RecyclerView extends ViewGroup {
     int mContentW, mContentH, mPending = NO_POSITION;
     private int mScrollState, mPendingOffset;
     private boolean mPendingSmooth, mPendingAtStart;
+    /** Set while scrollToPosition or a layout pass moves the content: as in RecyclerView, scroll listeners hear it as dx 0, dy 0. */
+    private boolean mJumping;
     private float mDownX, mDownY, mLastX, mLastY;
     private VelocityTracker mVelocity;
     private final int mSlop, mMinFling;
@@ -173,7 +175,9 @@ public class RecyclerView extends ViewGroup {
             } else if (end > to + size - padEnd) {
                 to = end - size + padEnd;
             }
+            mJumping = !mPendingSmooth;
             scrollTo(v ? getScrollX() : to, v ? to : getScrollY());
+            mJumping = false;
         }
         mPending = NO_POSITION;
         if (mPendingSmooth) {
@@ -292,7 +296,9 @@ public class RecyclerView extends ViewGroup {
                 holder.itemView.layout(total - lp.mRight, lp.mTop, total - lp.mLeft, lp.mBottom);
             }
         }
+        mJumping = true;
         scrollTo(getScrollX(), getScrollY());
+        mJumping = false;
         if (mPending != NO_POSITION) {
             applyPending();
         }
@@ -310,11 +316,13 @@ public class RecyclerView extends ViewGroup {
         if (mHolders.size() < mState.mItemCount && (v ? t + 2 * getHeight() > mContentH : l + 2 * getWidth() > mContentW)) {
             requestLayout();
         }
+        int dx = mJumping ? 0 : l - oldl;
+        int dy = mJumping ? 0 : t - oldt;
         if (mScrollListener != null) {
-            mScrollListener.onScrolled(this, l - oldl, t - oldt);
+            mScrollListener.onScrolled(this, dx, dy);
         }
         for (OnScrollListener listener : new ArrayList<>(mScrollListeners)) {
-            listener.onScrolled(this, l - oldl, t - oldt);
+            listener.onScrolled(this, dx, dy);
         }
     }
 

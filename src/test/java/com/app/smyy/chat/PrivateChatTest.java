@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.location.Address;
 import android.location.Geocoder;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -29,6 +31,7 @@ import org.robolectric.annotation.Implements;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.List;
 import java.util.Locale;
 
@@ -185,11 +188,14 @@ public class PrivateChatTest extends ChatCase {
     @Test
     public void sendsAStickerAndThePlusCellManagesThem() { // job 49
         call("/user/diagram/add", me.uToken, "{\"imageUrl\":\"http://s.example/a.gif\"}");
-        say("TXT", "text", "发个表情");
+        say("CUSTOM", "event", "event_chat_image"); // a photo taller than the list beside an open panel
         ChatActivity chat = openChat();
-        click(chat.binding.emoji);
-        click(chat.binding.animEmoji);
+        for (View tap : new View[]{chat.binding.moreExpand, chat.binding.emoji, chat.binding.animEmoji}) {
+            click(tap);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); // the list gives its room to the panel
+        }
         RecyclerView grid = find(chat.binding.emojiViewPager, RecyclerView.class).get(1);
+        assertTrue(grid.isShown());
         click(grid.getChildAt(0).findViewById(R.id.addAnimEmoji));
         follow(ChatAnimEmojiManageActivity.class).finish();
         click(grid.getChildAt(1).findViewById(R.id.animImage));
