@@ -51,15 +51,19 @@ public class FileUtils {
     }
 
     /**
-     * 保存图片 as JPEG into dir (created if missing); returns the file's path.
+     * 保存图片 as JPEG into dir (created if missing); returns the file's path. A file that could not
+     * be written whole is deleted, so its path names no file.
      */
     public static String saveBitmap2Sdcard(Bitmap bitmap, String dir, String fileName) {
         File file = new File(dir, fileName);
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
+                throw new IOException("Bitmap compress returned false");
+            }
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
         }
         return file.getAbsolutePath();
     }
