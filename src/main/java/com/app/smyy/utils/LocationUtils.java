@@ -19,8 +19,14 @@ public class LocationUtils {
         AMapLocationClientOption option = new AMapLocationClientOption();
         option.setOnceLocation(once);
         client.setLocationOption(option);
-        client.setLocationListener(location -> listener.onLocationChanged(
-                location != null && location.getErrorCode() == 0 ? location : null));
+        client.setLocationListener(location -> {
+            listener.onLocationChanged(
+                    location != null && location.getErrorCode() == 0 ? location : null);
+            if (once) {
+                client.stopLocation();
+                client.onDestroy();
+            }
+        });
         client.startLocation();
     }
 }
