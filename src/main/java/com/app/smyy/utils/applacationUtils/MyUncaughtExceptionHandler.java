@@ -31,6 +31,10 @@ public class MyUncaughtExceptionHandler implements Thread.UncaughtExceptionHandl
             // NEW_TASK is needed because the start comes from the Application context, not an
             // Activity.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            try {
+                Thread.sleep(1000);
+            } catch (InterruptedException ignored) {
+            }
             app.startActivity(intent);
             android.os.Process.killProcess(android.os.Process.myPid());
             System.exit(0);
