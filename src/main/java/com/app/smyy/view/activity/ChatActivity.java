@@ -5,7 +5,6 @@ import android.animation.Animator;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.text.Editable;
@@ -290,12 +289,14 @@ public class ChatActivity extends BaseActivity<ChatActivityBinding, ChatPresente
                                 switch (((EMCustomMessageBody) message.getBody()).event()) {
                                     case "event_chat_image": {
                                         String imageLocalPath = message.getStringAttribute("chat_attribute_media_local_path", null);
+                                        conversation.removeMessage(message.getMsgId());
                                         sendImageMessage(imageLocalPath, true);
                                         break;
                                     }
 
                                     case "event_chat_video": {
                                         String videoLocalPath = message.getStringAttribute("chat_attribute_media_local_path", null);
+                                        conversation.removeMessage(message.getMsgId());
                                         sendVideoMessage(videoLocalPath, true);
                                         break;
                                     }
@@ -303,6 +304,7 @@ public class ChatActivity extends BaseActivity<ChatActivityBinding, ChatPresente
                                     case "event_chat_voice": {
                                         String voiceLocalPath = message.getStringAttribute("chat_attribute_media_local_path", null);
                                         long voiceLength = message.getLongAttribute("chat_attribute_media_duration", 0L);
+                                        conversation.removeMessage(message.getMsgId());
                                         sendVoiceMessage(voiceLocalPath, voiceLength, true);
                                         break;
                                     }
@@ -522,10 +524,10 @@ public class ChatActivity extends BaseActivity<ChatActivityBinding, ChatPresente
     @Override
     public void onBackPressed() {
         if (interceptBackPress()) {
-            if (EasyUtils.isSingleActivity(this)) {
-                startActivity(new Intent(this, MainActivity.class));
-            }
             return;
+        }
+        if (EasyUtils.isSingleActivity(this)) {
+            startActivity(new Intent(this, MainActivity.class));
         }
         super.onBackPressed();
     }
@@ -1045,11 +1047,13 @@ public class ChatActivity extends BaseActivity<ChatActivityBinding, ChatPresente
      * @param isResend 是重新发送
      */
     private void sendImageMessage(String path, boolean isResend) {
-        Bitmap bitmap = BitmapFactory.decodeFile(path);
+        // Only the image bounds are decoded to read its size.
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, options);
         EMMessage message = createCustomMessage("event_chat_image");
-        message.setAttribute("chat_attribute_media_width", bitmap.getWidth());
-        message.setAttribute("chat_attribute_media_height", bitmap.getHeight());
-        bitmap.recycle();
+        message.setAttribute("chat_attribute_media_width", options.outWidth);
+        message.setAttribute("chat_attribute_media_height", options.outHeight);
         message.setAttribute("chat_attribute_media_local_path", path);
         message.setStatus(EMMessage.Status.INPROGRESS);
 
