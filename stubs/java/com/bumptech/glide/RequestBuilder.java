@@ -67,6 +67,10 @@ public class RequestBuilder<TranscodeType> {
         return this;
     }
 
+    public RequestBuilder<TranscodeType> load(String string) {
+        return new RequestBuilder<TranscodeType>(context, string).placeholder(placeholderId);
+    }
+
     public void into(ImageView view) {
         TARGETS.put(view, this);
         Bitmap cached = model == null ? null : CACHE.get(model);

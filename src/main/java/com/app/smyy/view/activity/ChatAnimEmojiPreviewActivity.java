@@ -119,9 +119,10 @@ public class ChatAnimEmojiPreviewActivity extends BaseActivity<ChatAnimEmojiPrev
         // case-insensitive.
         String suffix = emojiUrl.substring(emojiUrl.lastIndexOf("."));
         if (TextUtils.equals(".gif", suffix.toLowerCase())) {
-            requestManager.asGif();
+            requestManager.asGif().load(emojiUrl).into(binding.animEmoji);
+        } else {
+            requestManager.load(emojiUrl).into(binding.animEmoji);
         }
-        requestManager.load(emojiUrl).into(binding.animEmoji);
     }
 
     @Override
