@@ -5,7 +5,6 @@ import android.animation.Animator;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.text.Editable;
@@ -331,18 +330,21 @@ public class ChatGroupActivity extends BaseActivity<ChatGroupActivityBinding, Ch
                             if (message.getBody() instanceof EMCustomMessageBody) {
                                 switch (((EMCustomMessageBody) message.getBody()).event()) {
                                     case "event_chat_image": {
+                                        conversation.removeMessage(message.getMsgId());
                                         String imageLocalPath = message.getStringAttribute("chat_attribute_media_local_path", null);
                                         sendImageMessage(imageLocalPath, true);
                                         break;
                                     }
 
                                     case "event_chat_video": {
+                                        conversation.removeMessage(message.getMsgId());
                                         String videoLocalPath = message.getStringAttribute("chat_attribute_media_local_path", null);
                                         sendVideoMessage(videoLocalPath, true);
                                         break;
                                     }
 
                                     case "event_chat_voice": {
+                                        conversation.removeMessage(message.getMsgId());
                                         String voiceLocalPath = message.getStringAttribute("chat_attribute_media_local_path", null);
                                         long voiceLength = message.getLongAttribute("chat_attribute_media_duration", 0L);
                                         sendVoiceMessage(voiceLocalPath, voiceLength, true);
@@ -581,14 +583,14 @@ public class ChatGroupActivity extends BaseActivity<ChatGroupActivityBinding, Ch
 
     @Override
     public void onBackPressed() {
-        // Back first closes the keyboard, then the bottom panel. When that happens and this is the
-        // only activity, the main screen is started as well.
+        // Back first closes the keyboard, then the bottom panel. When the screen really exits and
+        // this is the only activity, the main screen is started as well.
         if (interceptBackPress()) {
-            if (EasyUtils.isSingleActivity(this)) {
-                Intent intent = new Intent(this, MainActivity.class);
-                startActivity(intent);
-            }
             return;
+        }
+        if (EasyUtils.isSingleActivity(this)) {
+            Intent intent = new Intent(this, MainActivity.class);
+            startActivity(intent);
         }
         super.onBackPressed();
     }
@@ -1499,9 +1501,10 @@ public class ChatGroupActivity extends BaseActivity<ChatGroupActivityBinding, Ch
      * @param isResend 是重新发送
      */
     private void sendImageMessage(String path, boolean isResend) {
-        // The full image is decoded only to read its size. It is recycled as soon as width and
-        // height are stored.
-        Bitmap bitmap = BitmapFactory.decodeFile(path);
+        // Only the image bounds are decoded to read its size.
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, options);
         // 创建图片消息
         EMMessage message = EMMessage.createSendMessage(EMMessage.Type.CUSTOM);
         message.setTo(conversationId);
@@ -1509,9 +1512,8 @@ public class ChatGroupActivity extends BaseActivity<ChatGroupActivityBinding, Ch
         // 设置消息体 消息类型
         EMMessageBody body = new EMCustomMessageBody("event_chat_image");
         message.setBody(body);
-        message.setAttribute("chat_attribute_media_width", bitmap.getWidth());
-        message.setAttribute("chat_attribute_media_height", bitmap.getHeight());
-        bitmap.recycle();
+        message.setAttribute("chat_attribute_media_width", options.outWidth);
+        message.setAttribute("chat_attribute_media_height", options.outHeight);
         message.setAttribute("chat_attribute_media_local_path", path);
 
         message.setStatus(EMMessage.Status.INPROGRESS);
