@@ -41,7 +41,16 @@ public class GroupInfoTest extends GroupCase {
     @Test
     public void infoShowsTheGroupToAMember() throws Exception { // job 60, and 61/62 for one who is not the owner
         Store.Group group = group(ann, me, bob);
-        ChatGroupInfoActivity info = info(open(group));
+        ChatGroupActivity chat = open(group);
+        ChatGroupInfoActivity info;
+        synchronized (server.store) {
+            click(chat.binding.menu);
+            info = follow(ChatGroupInfoActivity.class);
+            // taps before the group has loaded do nothing
+            click(info.binding.groupAvatarView);
+            click(info.binding.groupAvatar);
+        }
+        waitFor("the members", () -> info.binding.groupMemberRv.getChildCount() > 1);
         assertTrue(shows(root(info), "群聊信息（3）"));
         assertTrue(shows(info.binding.groupName, group.gTitle));
         assertTrue(shows(info.binding.groupMemberRv, bob.uNickname));

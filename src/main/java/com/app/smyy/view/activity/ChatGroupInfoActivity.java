@@ -188,13 +188,15 @@ public class ChatGroupInfoActivity extends BaseActivity<ChatGroupInfoActivityBin
                 case R.id.groupAvatarView:
                     // Only the owner (gUid equal to the current user) may change the avatar; taps
                     // from anyone else are ignored.
-                    if (group.getgUid() != UserUtils.getInstance().getUserId()) {
+                    if (group == null || group.getgUid() != UserUtils.getInstance().getUserId()) {
                         return;
                     }
                     chooseAvatar();
                     break;
                 case R.id.groupAvatar://群头像大图
-                    AvatarShowDialog.build(mActivity, group.getAvatar());
+                    if (group != null) {
+                        AvatarShowDialog.build(mActivity, group.getAvatar());
+                    }
                     break;
                 case R.id.groupNameView://群名称
                     // Renaming is owner-only. The current avatar is sent with the new title, so
@@ -225,7 +227,7 @@ public class ChatGroupInfoActivity extends BaseActivity<ChatGroupInfoActivityBin
                     break;
                 case R.id.delete://删除并退出群聊
                     OperateConfirmDialog.build(mActivity, "确定删除并退出群聊？", null, "取消", "确定", isConfirm -> {
-                        if (isConfirm) {
+                        if (isConfirm && group != null) {
                             // Nothing is sent unless the dialog is confirmed.
                             mPresenter.exitGroup(groupId, group.getgImId());
                         }
@@ -233,7 +235,7 @@ public class ChatGroupInfoActivity extends BaseActivity<ChatGroupInfoActivityBin
                     break;
                 case R.id.disband://解散群聊
                     OperateConfirmDialog.build(mActivity, "确定解散当前群聊？", null, "取消", "确定", isConfirm -> {
-                        if (isConfirm) {
+                        if (isConfirm && group != null) {
                             mPresenter.disbandGroup(groupId, group.getgImId());
                         }
                     });
