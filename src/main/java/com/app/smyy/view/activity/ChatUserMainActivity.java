@@ -208,7 +208,9 @@ public class ChatUserMainActivity extends BaseActivity<ChatUserMainActivityBindi
 
             case EVENT_FRIEND_REMARK: // 好友备注修改
                 // Redraws the cached user info so the new remark shows without another fetch.
-                onGetUserinfoSuccess(userinfo);
+                if (userinfo != null) {
+                    onGetUserinfoSuccess(userinfo);
+                }
                 break;
         }
     }
