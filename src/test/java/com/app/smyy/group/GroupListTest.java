@@ -8,11 +8,14 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.app.smyy.R;
 import com.app.smyy.view.activity.ChatGroupActivity;
 import com.app.smyy.view.activity.ChooseFriendActivity;
 import com.app.smyy.view.activity.GroupActivity;
 import com.app.smyy.view.activity.MainActivity;
+import com.app.smyy.view.adapter.GroupAdapter;
 
 import org.junit.Test;
 
@@ -88,5 +91,15 @@ public class GroupListTest extends GroupCase {
         clickRow(rv, "读书会");
         ChatGroupActivity chat = follow(ChatGroupActivity.class);
         waitFor("its title", () -> shows(chat.binding.title, "读书会(2)"));
+    }
+
+    @Test
+    public void groupsPastTheFirstPageLoadAtTheEndOfTheList() { // job 59
+        for (int i = 0; i < 21; i++) group(me, ann);
+        RecyclerView rv = groups(startApp()).findViewById(R.id.groupRv);
+        GroupAdapter adapter = (GroupAdapter) rv.getAdapter();
+        waitFor("the first page", () -> adapter.getData().size() >= 20);
+        rv.scrollToPosition(adapter.getItemCount() - 1);
+        waitFor("the second page", () -> adapter.getData().size() == 21);
     }
 }

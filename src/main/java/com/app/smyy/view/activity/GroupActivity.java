@@ -78,6 +78,10 @@ public class GroupActivity extends BaseActivity<GroupActivityBinding, GroupPrese
             ChatGroupActivity.goIntent(this, group.getgImId(), group.getgId(), group.getgType());
         });
         binding.groupRv.setAdapter(groupAdapter);
+        groupAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> {
+            pageNo++;
+            selectGroup();
+        });
 
         binding.groupRv.addItemDecoration(new SpacesItemDecoration.Builder(this)
                 .color(ContextCompat.getColor(this, R.color.color_dddddd))
@@ -131,6 +135,7 @@ public class GroupActivity extends BaseActivity<GroupActivityBinding, GroupPrese
         // Only page 1 replaces the list. Any later page is appended.
         if (pageNo == 1) {
             groupAdapter.getData().clear();
+            groupAdapter.notifyDataSetChanged();
         }
 
         int dataSize = 0;
