@@ -84,6 +84,11 @@ public class MapSearchActivity extends BaseActivity<MapSearchActivityBinding, Ba
     private PoiAdapter poiAdapter;
 
     /**
+     * 当前列表对应的搜索序号
+     */
+    private int searchSerial;
+
+    /**
      * 当前位置纬度
      */
     private double lat;
@@ -162,8 +167,8 @@ public class MapSearchActivity extends BaseActivity<MapSearchActivityBinding, Ba
         //自定义定位标识
         MyLocationStyle myLocationStyle = new MyLocationStyle();
         myLocationStyle.myLocationIcon(BitmapDescriptorFactory.fromResource(R.mipmap.ic_current_location));
-        myLocationStyle.radiusFillColor(android.R.color.transparent);
-        myLocationStyle.strokeColor(android.R.color.transparent);
+        myLocationStyle.radiusFillColor(ContextCompat.getColor(this, android.R.color.transparent));
+        myLocationStyle.strokeColor(ContextCompat.getColor(this, android.R.color.transparent));
         aMap.setMyLocationStyle(myLocationStyle);
 
         //监听地图移动
@@ -416,6 +421,7 @@ public class MapSearchActivity extends BaseActivity<MapSearchActivityBinding, Ba
         // A new search always starts again from page 1 with no selection. -1 is the "nothing
         // chosen" value that confirm checks for.
         page = 1;
+        searchSerial++;
         poiAdapter.getData().clear();
         poiAdapter.setCheckedIndex(-1);
         if (!TextUtils.isEmpty(binding.keyword.getText())) {
@@ -497,9 +503,13 @@ public class MapSearchActivity extends BaseActivity<MapSearchActivityBinding, Ba
         }
         // Limits results to a 50,000 m radius around the search centre.
         poiSearch.setBound(new PoiSearch.SearchBound(latLonPoint, 50000));
+        final int serial = searchSerial;
         poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
             @Override
             public void onPoiSearched(PoiResult poiResult, int rCode) {
+                if (serial != searchSerial) {
+                    return;
+                }
                 // A null result counts as 0 items, so paging ends. With pageSize 20, a page of 20
                 // leaves load-more open, and a page of 13 ends it.
                 int realSize = 0;
@@ -554,9 +564,16 @@ public class MapSearchActivity extends BaseActivity<MapSearchActivityBinding, Ba
         // by reverse geocoding or by the city picker.
         inputtipsQuery.setCityLimit(true);//限制在当前城市
         Inputtips inputtips = new Inputtips(MapSearchActivity.this, inputtipsQuery);
+        final int serial = searchSerial;
         inputtips.setInputtipsListener((list, rCode) -> {
+            if (serial != searchSerial || rCode != AMapException.CODE_AMAP_SUCCESS || list == null) {
+                return;
+            }
             for (int i = 0; i < list.size(); i++) {
                 Tip tip = list.get(i);
+                if (tip.getPoint() == null) {
+                    continue;
+                }
                 PoiData poiData = new PoiData(2);
                 poiData.setTitle(tip.getName());
                 poiData.setAddress(tip.getAddress());
