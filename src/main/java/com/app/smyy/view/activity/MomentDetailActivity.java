@@ -204,6 +204,9 @@ public class MomentDetailActivity extends BaseActivity<MomentDetailActivityBindi
         public void onMyClick(View v) {
             switch (v.getId()) {
                 case R.id.comment:
+                    if (moment == null) {
+                        return;
+                    }
                     buildCommentInputPop(-1);
                     break;
                 case R.id.image:
