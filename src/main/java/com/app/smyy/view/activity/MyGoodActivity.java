@@ -131,6 +131,7 @@ public class MyGoodActivity extends BaseActivity<SwipeRefreshRecyclerViewPageBin
 
     @Override
     public void onGetGoodListSuccess(List<Moment> data) {
+        binding.refreshLayout.setRefreshing(false);
         // Page 1 replaces the list and later pages append to it.
         if (pageNo == 1)
             goodAdapter.getData().clear();
