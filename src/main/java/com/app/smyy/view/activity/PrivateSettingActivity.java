@@ -65,6 +65,9 @@ public class PrivateSettingActivity extends BaseActivity<PrivateSettingActivityB
     private final OnNoFastClickListener onClick = new OnNoFastClickListener() {
         @Override
         public void onMyClick(View view) {
+            if (setting == null && view.getId() != R.id.destroyAccount && view.getId() != R.id.supportView) {
+                return;
+            }
             switch (view.getId()){
                 // Contact type values: 2 = everyone, 1 = followed only, 0 = closed. They match the
                 // marker switch in onGetPrivateSettingInfoSuccess.
@@ -99,7 +102,7 @@ public class PrivateSettingActivity extends BaseActivity<PrivateSettingActivityB
                 case R.id.idView:
                     // Checked against the last loaded setting. If "3" is its only search type,
                     // removing ID search would leave no way to be found, so the tap is refused.
-                    if(setting.getSearchType().size() == 1 && setting.getSearchType().contains("3")){
+                    if(ListUtils.isListNotEmpty(setting.getSearchType()) && setting.getSearchType().size() == 1 && setting.getSearchType().contains("3")){
                         showToast("请至少保留一种搜索方式");
                         return;
                     }
@@ -111,7 +114,7 @@ public class PrivateSettingActivity extends BaseActivity<PrivateSettingActivityB
                     break;
                 case R.id.nicknameView:
                     // Same rule as the ID case, for nickname type "2".
-                    if(setting.getSearchType().size() == 1 && setting.getSearchType().contains("2")){
+                    if(ListUtils.isListNotEmpty(setting.getSearchType()) && setting.getSearchType().size() == 1 && setting.getSearchType().contains("2")){
                         showToast("请至少保留一种搜索方式");
                         return;
                     }
@@ -125,7 +128,7 @@ public class PrivateSettingActivity extends BaseActivity<PrivateSettingActivityB
                     break;
                 case R.id.telephoneView:
                     // Same rule as the ID case, for telephone type "1".
-                    if(setting.getSearchType().size() == 1 && setting.getSearchType().contains("1")){
+                    if(ListUtils.isListNotEmpty(setting.getSearchType()) && setting.getSearchType().size() == 1 && setting.getSearchType().contains("1")){
                         showToast("请至少保留一种搜索方式");
                         return;
                     }
