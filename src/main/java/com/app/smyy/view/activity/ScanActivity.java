@@ -154,7 +154,7 @@ public class ScanActivity extends BaseActivity<ScanActivityBinding, ScanPresente
      * empty or null result shows a toast and scanning resumes.
      */
     private void parseResult(String result) {
-        Log.e("ScanResult", result);
+        Log.e("ScanResult", String.valueOf(result));
         if (!TextUtils.isEmpty(result)) {
             if (result.startsWith("http://") || result.startsWith("https://")) {
                 WebViewActivity.goIntent(this, "扫面结果", result);
