@@ -104,7 +104,7 @@ public class TelephoneBindActivity extends BaseActivity<TelephoneBindActivityBin
             showToast("请输入正确格式的手机号");
             return;
         }
-        TelephoneCodeActivity.goIntent(mActivity, binding.telephone.getText().toString(), TelephoneType.TELEPHONE_TYPE_BIND, info);
+        TelephoneCodeActivity.goIntent(mActivity, binding.telephone.getText().toString().trim(), TelephoneType.TELEPHONE_TYPE_BIND, info);
     }
 
     private void setGetCodeButtonUI() {
