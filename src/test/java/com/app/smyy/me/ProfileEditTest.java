@@ -174,6 +174,7 @@ public class ProfileEditTest extends MeTest {
         Store.User user = user("13900001421");
         UserinfoEditActivity edit = edit("13900001421");
         click(edit.binding.interestView);
+        int request = shadowOf(edit).peekNextStartedActivityForResult().requestCode;
         Intent asked = shadowOf(edit).peekNextStartedActivityForResult().intent;
         ChooseInterestActivity choose = follow(ChooseInterestActivity.class);
         waitFor("the tags", () -> choose.binding.interestLl.getChildCount() > 0);
@@ -197,7 +198,11 @@ public class ProfileEditTest extends MeTest {
         settle();
         edit.finish();
         click(me.binding.userinfoEdit);
-        assertTrue(shows(follow(UserinfoEditActivity.class).binding.interestTfl, MeApi.TAGS.get(1)));
+        UserinfoEditActivity again = follow(UserinfoEditActivity.class);
+        assertTrue(shows(again.binding.interestTfl, MeApi.TAGS.get(1)));
+        // a tap on a tag asks the picker for its answer too
+        click(text(again.binding.interestTfl, MeApi.TAGS.get(1)));
+        assertEquals(request, shadowOf(again).peekNextStartedActivityForResult().requestCode);
     }
 
     @Test

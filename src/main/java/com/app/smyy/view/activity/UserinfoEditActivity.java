@@ -73,7 +73,7 @@ public class UserinfoEditActivity extends BaseActivity<UserinfoEditActivityBindi
         interestAdapter = new UserinfoEditInterestAdapter(interestList);
         binding.interestTfl.setAdapter(interestAdapter);
         binding.interestTfl.setOnTagClickListener((view, position, parent) -> {
-            startActivity(ChooseInterestActivity.class);
+            ChooseInterestActivity.goIntent(UserinfoEditActivity.this, interestList, REQUEST_CODE_INTEREST_LABEL);
             return true;
         });
         // Must run after the adapter is set up, because fillPage refills interestList and notifies
