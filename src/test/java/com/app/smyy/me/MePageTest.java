@@ -99,7 +99,7 @@ public class MePageTest extends MeTest {
         click((View) text(page, MeApi.QUESTIONS[1][0]).getParent());
         WebViewDataActivity answer = follow(WebViewDataActivity.class);
         assertTrue(shows(answer.getWindow().getDecorView(), "帮助中心"));
-        assertTrue(shadowOf(answer.binding.webView).getLastLoadData().data.contains(MeApi.QUESTIONS[1][1]));
+        assertTrue(shadowOf(answer.binding.webView).getLastLoadDataWithBaseURL().data.contains(MeApi.QUESTIONS[1][1]));
     }
 
     @Test

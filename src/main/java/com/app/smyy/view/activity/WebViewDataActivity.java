@@ -124,7 +124,7 @@ public class WebViewDataActivity extends BaseActivity<WebViewDataActivityBinding
             binding.title.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(content)) {
-            binding.webView.loadData(HtmlUtil.appendCss(content), "text/html", "utf-8");
+            binding.webView.loadDataWithBaseURL(null, HtmlUtil.appendCss(content), "text/html", "utf-8", null);
         } else if (agreementId != null) {
             binding.webView.loadUrl("http://www.app-content.example/content.html?type=" + agreementId.getAgreement());
         }
@@ -174,7 +174,7 @@ public class WebViewDataActivity extends BaseActivity<WebViewDataActivityBinding
     @Override
     public void onGetAgreementSuccess(Agreement data) {
         if (data != null) {
-            binding.webView.loadData(HtmlUtil.appendCss(data.getContent()), "text/html", "utf-8");
+            binding.webView.loadDataWithBaseURL(null, HtmlUtil.appendCss(data.getContent()), "text/html", "utf-8", null);
         }
     }
 }
