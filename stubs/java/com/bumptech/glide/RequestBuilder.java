@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 import android.util.LruCache;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.lzy.okgo.OkGo;
@@ -69,6 +70,11 @@ public class RequestBuilder<TranscodeType> {
 
     public RequestBuilder<TranscodeType> load(String string) {
         return new RequestBuilder<TranscodeType>(context, string).placeholder(placeholderId);
+    }
+
+    /** Drops the view's pending load, so its image can no longer be set on the view. */
+    static void clear(View view) {
+        TARGETS.remove(view);
     }
 
     public void into(ImageView view) {

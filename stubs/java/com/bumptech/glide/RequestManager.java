@@ -2,6 +2,7 @@ package com.bumptech.glide;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 /**
  * Replacement for Glide 4's RequestManager: makes a request for an image model.
@@ -23,5 +24,9 @@ public class RequestManager {
 
     public RequestBuilder<Drawable> load(String string) {
         return new RequestBuilder<>(context, string);
+    }
+
+    public void clear(View view) {
+        RequestBuilder.clear(view);
     }
 }

@@ -64,7 +64,7 @@ public class MomentAdapter extends BaseQuickAdapter<Moment, MomentAdapter.ViewHo
 
     @Override
     protected void convert(ViewHolder holder, Moment moment) {
-        // The header is bound only when a user is attached.
+        // The header is bound from the user when one is attached, and cleared otherwise.
         if (moment.getUser() != null) {
             Glide.with(App.getApp())
                     .load(moment.getUser().getuHeadimg())
@@ -98,6 +98,12 @@ public class MomentAdapter extends BaseQuickAdapter<Moment, MomentAdapter.ViewHo
                     holder.binding.verifyType.setVisibility(View.GONE);
                     break;
             }
+        } else {
+            Glide.with(App.getApp()).clear(holder.binding.avatar);
+            holder.binding.avatar.setImageResource(R.mipmap.ic_avatar_default_holder);
+            holder.binding.nickname.setText("");
+            holder.binding.vipIcon.setVisibility(View.GONE);
+            holder.binding.verifyType.setVisibility(View.GONE);
         }
 
 
