@@ -42,6 +42,7 @@ public class PropOrderAdapter extends BaseQuickAdapter<PropRecord, BaseViewBindi
         }
         // Only these five status codes set a label. Any other value leaves the status text as it
         // was.
+        holder.binding.payTime.setText("");
         switch (item.getPoStatus()) {
             case -2:
                 holder.binding.status.setText("已退款");
