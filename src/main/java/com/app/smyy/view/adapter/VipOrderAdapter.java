@@ -40,6 +40,7 @@ public class VipOrderAdapter extends BaseQuickAdapter<VipRecord, BaseViewBinding
         }
 
         // order status
+        holder.binding.payTime.setText("");
         switch (bean.getMoStatus()) {
             // Codes -2, -1, 1, 2 and 3 map to fixed labels. Any other code sets no status text.
             case -2:
