@@ -37,9 +37,10 @@ public class ChatRowCustomAnimEmojiSend extends ChatRowSendBase {
         // while "a.gif?s=1", a dotless address and the empty default do not.
         int dotIndex = animEmojiUrl.lastIndexOf(".");
         if (dotIndex >= 0 && TextUtils.equals(".gif", animEmojiUrl.substring(dotIndex).toLowerCase())) {
-            requestManager.asGif();
+            requestManager.asGif().load(animEmojiUrl).into(animEmojiContentIv);
+        } else {
+            requestManager.load(animEmojiUrl).into(animEmojiContentIv);
         }
-        requestManager.load(animEmojiUrl).into(animEmojiContentIv);
 
         // Each bind replaces the listener. The position is read at click time, and nothing happens
         // while the adapter has no operate listener.
