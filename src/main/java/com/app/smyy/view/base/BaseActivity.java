@@ -79,6 +79,10 @@ public abstract class BaseActivity<T extends ViewBinding, P extends BasePresente
         this.savedInstanceState = savedInstanceState;
         // The binding must exist before setContentView uses its root.
         initBiding();
+        if (binding == null) {
+            finish();
+            return;
+        }
         setContentView(binding.getRoot());
         // Returning false from getIntentData closes the screen with a toast before title, views or
         // data are set up, so extras are read and checked there.
