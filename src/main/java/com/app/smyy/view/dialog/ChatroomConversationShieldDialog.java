@@ -1,7 +1,9 @@
 package com.app.smyy.view.dialog;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
 import com.app.smyy.bean.Group;
@@ -18,6 +20,8 @@ public class ChatroomConversationShieldDialog {
 
     private static ApplicationDialog dialog;
 
+    private static Application.ActivityLifecycleCallbacks dialogCallbacks;
+
     public interface OnMuteClickListener {
         void onMuteClick();
 
@@ -26,6 +30,48 @@ public class ChatroomConversationShieldDialog {
         void onEditTopicClick();
 
         void onExitClick();
+    }
+
+    private static void releaseOnDestroy(Activity activity) {
+        Application app = activity.getApplication();
+        if (dialogCallbacks != null) {
+            app.unregisterActivityLifecycleCallbacks(dialogCallbacks);
+        }
+        dialogCallbacks = new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity a, Bundle savedInstanceState) {
+            }
+
+            @Override
+            public void onActivityStarted(Activity a) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity a) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity a) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity a) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity a, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity a) {
+                if (a == activity) {
+                    dialog = null;
+                    app.unregisterActivityLifecycleCallbacks(this);
+                    dialogCallbacks = null;
+                }
+            }
+        };
+        app.registerActivityLifecycleCallbacks(dialogCallbacks);
     }
 
     public static void build(Activity activity, Group group, OnMuteClickListener onMuteClickListener) {
@@ -141,6 +187,7 @@ public class ChatroomConversationShieldDialog {
                 .setContentView(dialogBinding.getRoot())
                 .fromBottom(true)
                 .show();
+        releaseOnDestroy(activity);
 
 
     }
