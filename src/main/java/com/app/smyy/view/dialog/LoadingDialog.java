@@ -19,12 +19,14 @@ public class LoadingDialog {
 
     private static Activity mActivity;
 
+    private static Activity dialogActivity;
+
     public static void build(Activity activity) {
         build(activity, null);
     }
 
     /**
-     * Shows the loading dialog. If one is already showing, only its text changes. Null or empty
+     * Shows the loading dialog. If one is already showing for this activity, only its text changes. Null or empty
      * tips shows the default text.
      */
     public static void build(Activity activity, String tips) {
@@ -33,9 +35,17 @@ public class LoadingDialog {
         mActivity = activity;
         if (activity.isFinishing())
             return;
-        // A new dialog is built when none exists, the last one is no longer showing, or the
-        // binding is missing.
-        if (requestDialog == null || !requestDialog.isShowing() || dialogBinding == null) {
+        // A new dialog is built when none exists, the last one is no longer showing, the
+        // binding is missing, or the last one belongs to another activity.
+        if (requestDialog == null || !requestDialog.isShowing() || dialogBinding == null || dialogActivity != activity) {
+            if (requestDialog != null && requestDialog.isShowing() && dialogActivity != null && !dialogActivity.isDestroyed()) {
+                try {
+                    requestDialog.dismiss();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+            dialogActivity = activity;
             dialogBinding = LoadingDialogBinding.inflate(activity.getLayoutInflater());
             if (!TextUtils.isEmpty(tips)) {
                 dialogBinding.tip.setText(tips);
