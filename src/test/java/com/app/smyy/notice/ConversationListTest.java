@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.smyy.R;
 import com.app.smyy.emchat.constant.ChatConstant;
 import com.app.smyy.enums.GroupType;
+import com.app.smyy.utils.UserUtils;
 import com.app.smyy.view.activity.ChatActivity;
 import com.app.smyy.view.activity.ChatGroupActivity;
 import com.app.smyy.view.activity.LoginActivity;
@@ -81,6 +82,11 @@ public class ConversationListTest extends NoticeCase {
         assertTrue(shows(list, "暂无会话！"));
         keyword(list).setText("");
         waitFor("the whole list", () -> shows(list, "你好") && shows(list, "在吗"));
+        // once logged out, a search finds nothing of the account
+        UserUtils.getInstance().logout();
+        waitFor("the prompt", () -> shows(list, "请登录"));
+        search(list, "丙");
+        assertFalse(shows(list, "你好"));
     }
 
     private static EditText keyword(RecyclerView list) {

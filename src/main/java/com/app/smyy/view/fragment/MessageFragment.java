@@ -340,6 +340,8 @@ public class MessageFragment extends BaseFragment<MessageFragmentBinding, Messag
         // loading anything.
         if (!UserUtils.getInstance().isFullLogin()) {
             dismiss();
+            conversationList = null;
+            firstMessageList = null;
             messageAdapter.getData().clear();
             showEmptyView(messageAdapter, R.mipmap.ic_empty, "请登录", null, "去登录", new OnNoFastClickListener() {
                 @Override
