@@ -390,8 +390,8 @@ public class MomentListFragment extends BaseFragment<SwipeRefreshRecyclerViewPag
     private void sendComment(int position, String content) {
         Map<String, Object> params = new HashMap<>();
         params.put("ntcContent", content);
-        // The moment id is read from the position when the comment is sent, not when the popup
-        // opened.
+        // The position is looked up again when the comment is sent, so it points at the moment
+        // the popup opened for.
         params.put("ntcNId", momentAdapter.getData().get(position).getnId());
         mPresenter.sendComment(params);
     }
@@ -400,7 +400,16 @@ public class MomentListFragment extends BaseFragment<SwipeRefreshRecyclerViewPag
      * 构建评论输入弹框
      */
     private void buildCommentInputPop(int position) {
-        CommentInput.build(mActivity, "我来说几句...", message -> sendComment(position, message));
+        Moment moment = momentAdapter.getData().get(position);
+        CommentInput.build(mActivity, "我来说几句...", message -> {
+            List<Moment> data = momentAdapter.getData();
+            for (int i = 0; i < data.size(); i++) {
+                if (data.get(i).getnId() == moment.getnId()) {
+                    sendComment(i, message);
+                    break;
+                }
+            }
+        });
     }
 
 }
