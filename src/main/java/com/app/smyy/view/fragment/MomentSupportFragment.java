@@ -98,7 +98,8 @@ public class MomentSupportFragment extends BaseFragment<SwipeRefreshRecyclerView
                                         @Override
                                         public void onCommentClick() {
                                             //延迟500毫秒后弹出评论输入框
-                                            view.postDelayed(() -> buildCommentInputPop(position), 500);
+                                            view.postDelayed(() -> buildCommentInputPop(
+                                                    momentAdapter.getData().indexOf(moment)), 500);
                                         }
 
                                         @Override
@@ -274,6 +275,15 @@ public class MomentSupportFragment extends BaseFragment<SwipeRefreshRecyclerView
      * 构建评论输入弹框
      */
     private void buildCommentInputPop(int position) {
-        CommentInput.build(mActivity, "我来说几句...", message -> sendComment(position, message));
+        if (position < 0) {
+            return;
+        }
+        Moment moment = momentAdapter.getData().get(position);
+        CommentInput.build(mActivity, "我来说几句...", message -> {
+            int index = momentAdapter.getData().indexOf(moment);
+            if (index >= 0) {
+                sendComment(index, message);
+            }
+        });
     }
 }
