@@ -474,9 +474,11 @@ public class WorldChatroomFragment extends BaseFragment<WorldChatroomFragmentBin
                                 // layout. The bitmap is recycled straight away.
                                 Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
                                 messageExt.put("chat_attribute_media_local_path", imagePath);
-                                messageExt.put("chat_attribute_media_width", bitmap.getWidth());
-                                messageExt.put("chat_attribute_media_height", bitmap.getHeight());
-                                bitmap.recycle();
+                                if (bitmap != null) {
+                                    messageExt.put("chat_attribute_media_width", bitmap.getWidth());
+                                    messageExt.put("chat_attribute_media_height", bitmap.getHeight());
+                                    bitmap.recycle();
+                                }
                                 params.put("messageExt", messageExt);
                                 // Images are compressed by the presenter before sending. Video and
                                 // voice go through getVideoInfo and getOssToken instead of
@@ -631,6 +633,10 @@ public class WorldChatroomFragment extends BaseFragment<WorldChatroomFragmentBin
         if (messageAdapter != null) {
             messageAdapter.onDetachedFromWindow();
         }
+        if (mPlayer != null) {
+            mPlayer.release();
+            mPlayer = null;
+        }
         // The listener is removed before leaving the room, so no callback reaches a destroyed
         // fragment.
         EMClient.getInstance().chatManager().removeMessageListener(msgListener);
@@ -755,6 +761,7 @@ public class WorldChatroomFragment extends BaseFragment<WorldChatroomFragmentBin
         // A first load replaces the list. A load-more keeps it and puts older messages in front.
         if (!isLoadMore) {
             messageAdapter.getData().clear();
+            lastMessageIndex = 0;
         }
         if (messageList != null) {
             // Prepending shifts every row down, so lastMessageIndex moves by the same amount and
@@ -922,19 +929,26 @@ public class WorldChatroomFragment extends BaseFragment<WorldChatroomFragmentBin
         // The player is created once and reused. If the default notification sound cannot be set,
         // the bundled ringtone is used.
         if (mPlayer == null) {
+            boolean created = false;
             try {
                 mPlayer = new MediaPlayer();
                 Uri uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
                 mPlayer.setDataSource(mActivity, uri);
             } catch (IOException e) {
                 e.printStackTrace();
+                mPlayer.release();
                 mPlayer = MediaPlayer.create(App.getApp(), R.raw.new_message_ringtone);
+                created = true;
             }
             mPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             try {
-                mPlayer.prepare();
+                if (!created) {
+                    mPlayer.prepare();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
+                mPlayer.release();
+                mPlayer = null;
                 return;
             }
         }
