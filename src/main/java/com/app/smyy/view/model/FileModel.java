@@ -83,9 +83,11 @@ public class FileModel {
         if (path.startsWith("http")) {
             urlList.add(path);
             if (++currentIndex == pathList.size()) {
-                if (callback != null) {
-                    callback.onUploadSuccess(urlList);
-                }
+                mainHandler.post(() -> {
+                    if (callback != null) {
+                        callback.onUploadSuccess(urlList);
+                    }
+                });
             } else {
                 uploadFiles(ossVo, pathList.get(currentIndex), fileType, callback);
             }
