@@ -48,6 +48,8 @@ public class MomentCommentReplyPopup extends BottomPopupView implements IMomentC
     private MomentCommentReplyHeaderViewBinding headerViewBinding;
 
     private final Comment comment;
+    // Replies sent from this popup while it is open.
+    private int sentReplyCount = 0;
     /**
      * Only load-more increments pageNo. Page 1 replaces the list and later pages append to it.
      */
@@ -228,9 +230,10 @@ public class MomentCommentReplyPopup extends BottomPopupView implements IMomentC
         replyAdapter.addData(0, data);
         replyAdapter.notifyDataSetChanged();
 
-        // Shows the reply count held by comment plus one. The stored count on comment itself is
-        // not changed here.
-        commentNumberTv.setText("共" + (comment.getReplyCount() + 1) + "条评论");
+        // Shows the reply count held by comment plus the replies sent from this popup. The stored
+        // count on comment itself is not changed here.
+        sentReplyCount++;
+        commentNumberTv.setText("共" + (comment.getReplyCount() + sentReplyCount) + "条评论");
 
         if (listener != null) {
             listener.onSendCommentCallback(tableId, data);
