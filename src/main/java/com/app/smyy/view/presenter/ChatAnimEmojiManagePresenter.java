@@ -149,6 +149,18 @@ public class ChatAnimEmojiManagePresenter extends BasePresenter {
                 selectAnimEmoji();
                 EventBus.getDefault().post(EventName.EVENT_REFRESH_ANIM_EMOJI);
             }
+
+            @Override
+            public void onTokenInvalid(BaseData data) {
+                mView.dismiss();
+                super.onTokenInvalid(data);
+            }
+
+            @Override
+            public void onFail(BaseData data) {
+                mView.dismiss();
+                super.onFail(data);
+            }
         });
     }
 
