@@ -480,6 +480,13 @@ public class ChatGroupPresenter extends BasePresenter {
                 }
 
             }
+
+            @Override
+            public void onFail(BaseData<OssVo> data) {
+                super.onFail(data);
+                message.setStatus(EMMessage.Status.FAIL);
+                mView.notifyDataSetChanged(message);
+            }
         });
     }
 
