@@ -373,9 +373,8 @@ public class ChatPresenter extends BasePresenter {
         fileModel.getOssToken(new JsonCallback<BaseData<OssVo>>() {
             @Override
             public void onSuccess(BaseData<OssVo> data) {
-                // Only a null token payload is handled here. A failed request goes to
-                // JsonCallback's default onFail, which has no access to the message, so its status
-                // is not changed.
+                // A null token payload is handled here. A failed request is handled in onFail
+                // below, which also marks the message as failed.
                 if (data.getData() != null) {
                     if (message.getBody() instanceof EMCustomMessageBody) {
                         // Only custom bodies with these three events are uploaded. Any other body
@@ -396,6 +395,13 @@ public class ChatPresenter extends BasePresenter {
                     message.setStatus(EMMessage.Status.FAIL);
                     mView.notifyDataSetChanged(message);
                 }
+            }
+
+            @Override
+            public void onFail(BaseData<OssVo> data) {
+                super.onFail(data);
+                message.setStatus(EMMessage.Status.FAIL);
+                mView.notifyDataSetChanged(message);
             }
         });
     }
