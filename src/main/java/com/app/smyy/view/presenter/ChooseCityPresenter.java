@@ -15,6 +15,7 @@ import com.google.gson.reflect.TypeToken;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
@@ -81,9 +82,9 @@ public class ChooseCityPresenter extends BasePresenter {
             // keeps encounter order within a group.
             cityList.sort(new City.CityComparator());
 
-            Map<String, List<City>> groupBy = cityList.stream().collect(Collectors.groupingBy(City::getLetter));
+            Map<String, List<City>> groupBy = cityList.stream().collect(Collectors.groupingBy(City::getLetter, LinkedHashMap::new, Collectors.toList()));
             List<CityWithLetter> cityWithLetterList = new ArrayList<>();
-            // Sections follow the map's iteration order, not the order of the letters.
+            // Sections follow the sorted list, so "#" comes last.
             for (Map.Entry<String, List<City>> entry : groupBy.entrySet()) {
                 CityWithLetter letter = new CityWithLetter();
                 letter.setLetter(entry.getKey());
