@@ -1,5 +1,7 @@
 package com.app.smyy.view.presenter;
 
+import android.app.Activity;
+
 import com.app.smyy.bean.BaseData;
 import com.app.smyy.bean.Group;
 import com.app.smyy.network.callback.JsonCallback;
@@ -57,9 +59,11 @@ public class SearchResultTopicPresenter extends BasePresenter {
 
             @Override
             public void onSuccess(EMChatRoom value) {
-                // requireActivity() throws IllegalStateException if the fragment is no longer
-                // attached when the callback arrives.
-                mView.requireActivity().runOnUiThread(() -> {
+                // The fragment may no longer be attached when the callback arrives.
+                Activity activity = mView.getActivity();
+                if (activity == null) return;
+                activity.runOnUiThread(() -> {
+                    if (!mView.isAdded()) return;
                     mView.dismiss();
                     // The chat screen opens only after a successful join.
                     ChatGroupActivity.goIntent(mView.requireActivity(), group.getgImId(), group.getgId(), group.getgType());
@@ -68,7 +72,10 @@ public class SearchResultTopicPresenter extends BasePresenter {
 
             @Override
             public void onError(int error, String errorMsg) {
-                mView.requireActivity().runOnUiThread(() -> {
+                Activity activity = mView.getActivity();
+                if (activity == null) return;
+                activity.runOnUiThread(() -> {
+                    if (!mView.isAdded()) return;
                     mView.dismiss();
                     // On failure only the dialog is shown; the chat screen does not open.
                     OperateConfirmDialog.build(mView.requireActivity(), "聊天室加入失败，请稍后再试", null, null, "确定", null);
