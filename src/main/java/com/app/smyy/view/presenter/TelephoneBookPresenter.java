@@ -100,7 +100,7 @@ public class TelephoneBookPresenter extends BasePresenter {
                 // key exactly. The first character of the contact name gives the index letter.
                 String telephoneNickname = phoneMap.get(data.get(i).getPhone());
                 data.get(i).setTelephoneNickname(telephoneNickname);
-                data.get(i).setLetter(CharacterParser.getPinYinHeadChar(telephoneNickname.substring(0, 1)));
+                data.get(i).setLetter(CharacterParser.getPinYinHeadChar(TextUtils.isEmpty(telephoneNickname) ? "" : telephoneNickname.substring(0, 1)));
             }
             // The list is sorted in place before filtering, so filtered results keep the sorted
             // order.
