@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.widget.Toast;
 
 import com.app.smyy.R;
@@ -29,8 +30,9 @@ public class ToastUtils {
             if (toast != null) {
                 toast.cancel();
             }
-            toast = new Toast(activity);
-            ToastViewBinding bind = ToastViewBinding.inflate(activity.getLayoutInflater());
+            Context appContext = activity.getApplicationContext();
+            toast = new Toast(appContext);
+            ToastViewBinding bind = ToastViewBinding.inflate(LayoutInflater.from(appContext));
             if (TextUtils.isEmpty(content)) {
                 bind.content.setText(R.string.unknown_error);
             } else {
@@ -52,7 +54,7 @@ public class ToastUtils {
         if (toast != null) {
             toast.cancel();
         }
-        toast = Toast.makeText(activity, content, Toast.LENGTH_SHORT);
+        toast = Toast.makeText(activity.getApplicationContext(), content, Toast.LENGTH_SHORT);
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
     }
