@@ -52,8 +52,8 @@ public class FEditText extends AppCompatEditText {
             CharSequence clipboard = StringUtils.getClipboardContext(this.getContext());
             if (clipboard != null) {
                 CharSequence charSequence = TextRender.renderFace(this.getTextSize(), clipboard.toString());
-                int minStart = this.getSelectionStart();
-                int maxCount = this.getSelectionEnd();
+                int minStart = Math.min(this.getSelectionStart(), this.getSelectionEnd());
+                int maxCount = Math.max(this.getSelectionStart(), this.getSelectionEnd());
                 // With no selection the text is inserted at the cursor; otherwise the selected
                 // range is replaced.
                 if (minStart == maxCount) {
