@@ -10,6 +10,7 @@ import android.os.Message;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -158,11 +159,13 @@ public class WorldChatroomInput {
         });
         binding.propRv.setAdapter(propAdapter);
         binding.propRv.addItemDecoration(new GridSpaceItemDecoration((int) mActivity.getResources().getDimension(R.dimen.dp_15)));
-        // Every touch event is consumed. Without permission, each event asks again, and the
+        // Every touch event is consumed. Without permission, each press asks again, and the
         // recorder only gets events once all three permissions are granted.
         binding.voiceView.setOnTouchListener((v, event) -> {
             if (!new RxPermissions(mActivity).isGranted(recordAudioPerms)) {
-                mActivity.getPermission(mActivity, recordAudioPerms, "发送语音消息需要录音和储存权限", 0, null);
+                if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+                    mActivity.getPermission(mActivity, recordAudioPerms, "发送语音消息需要录音和储存权限", 0, null);
+                }
             } else {
                 // A finished recording switches the input to a pending voice message.
                 binding.voiceRecorder.onPressToSpeakBtnTouch(v, event, (voicePath, voiceLength) -> handleAudio(voicePath, voiceLength));
