@@ -95,7 +95,7 @@ public class ApplicationDialog extends Dialog {
         }
 
         public Builder addDefaultAnim() {
-            params.animation = R.anim.dialog_from_bottom_anim_in;
+            params.animation = R.style.dialog_from_bottom_anim;
             return this;
         }
 
