@@ -87,7 +87,7 @@ public class NavigationBar extends AbsNavigationBar<NavigationBar.Builder.Naviga
      */
     public static class Builder extends AbsNavigationBar.Builder {
 
-        public static Builder.NavigationBarParams params;
+        public Builder.NavigationBarParams params;
 
         /**
          * A null parent makes the bar fall back to the first child of the Activity's decor view.
