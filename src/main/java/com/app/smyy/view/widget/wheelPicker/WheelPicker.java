@@ -142,6 +142,7 @@ public class WheelPicker extends View {
             case MotionEvent.ACTION_DOWN:
                 getParent().requestDisallowInterceptTouchEvent(true);
                 scroller.forceFinished(true);
+                isSettling = false;
                 lastY = event.getY();
                 break;
             case MotionEvent.ACTION_MOVE:
