@@ -199,8 +199,9 @@ public class WheelDateTimePicker extends LinearLayout implements WheelPicker.OnI
     }
 
     private void updateDays(){
-        // Sets year and month on the shared calendar. The day count comes from whatever date that
-        // calendar then resolves to.
+        // Sets day 1, year and month on the shared calendar, so a day such as the 31st can't roll
+        // it into the next month. The day count is then the chosen month's.
+        calendar.set(Calendar.DAY_OF_MONTH,1);
         calendar.set(Calendar.YEAR,year);
         calendar.set(Calendar.MONTH,month);
         int days = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
