@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-/** Friends, friend applications, remarks, follows, black lists and user search (backend-api section 5). */
+/** Friends, friend applications, remarks, follows, black lists and user search. */
 final class FriendApi {
 
     /** A friend application from one user to another: fStatus 1 pending, 2 added. */

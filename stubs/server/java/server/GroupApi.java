@@ -8,7 +8,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Chat groups (backend-api section 6): made from friends, with their members both here and in the
+ * Chat groups: made from friends, with their members both here and in the
  * IM service's group; and each user's do-not-disturb list of groups and topics (the world room too).
  */
 final class GroupApi {

@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Notices (backend-api section 14): the caller's follow, system, prop and account notices and
+ * Notices: the caller's follow, system, prop and account notices and
  * interactions, newest first, from {@link Store#notices} and {@link Store#interactions}.
  */
 final class NoticeApi {

@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * VIP plans (backend-api section 10), pay orders (11) and the order lists (12). Each payment
+ * VIP plans, pay orders and the order lists. Each payment
  * attempt makes an order awaiting payment (status 1). Only the payment provider's notice of a paid
  * Alipay order (POST /user/order/aliNotify, sent by the Alipay stand-in when it answers paid)
  * completes it (status 3) and gives the user what was bought. WeChat is not installed here, so its

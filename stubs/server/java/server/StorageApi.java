@@ -8,7 +8,7 @@ import java.util.UUID;
 
 /**
  * Object storage for the COS replacement (PUT and GET {@code /cos/<bucket>/<key>}) and the
- * temporary upload keys the app asks for first (backend-api section 16).
+ * temporary upload keys the app asks for first.
  */
 final class StorageApi {
 

@@ -160,7 +160,7 @@ public final class Store {
         return user.uToken;
     }
 
-    // issue 4 (me): privacy settings, users' interest tags, feedback and reports, system dictionaries and
+    // me: privacy settings, users' interest tags, feedback and reports, system dictionaries and
     // the published app versions
 
     /** A user's privacy settings: serialised as it is, it is the app's PrivateSetting. */
@@ -224,7 +224,7 @@ public final class Store {
     }
 
     public final Map<String, Version> versions = new LinkedHashMap<>();
-    // People (issue 7): friendships (kept both ways), follows and black lists, user id -> user ids.
+    // People: friendships (kept both ways), follows and black lists, user id -> user ids.
     public final Map<Integer, java.util.Set<Integer>> friends = new LinkedHashMap<>();
     public final Map<Integer, java.util.Set<Integer>> watches = new LinkedHashMap<>();
     public final Map<Integer, java.util.Set<Integer>> blacks = new LinkedHashMap<>();
@@ -234,7 +234,7 @@ public final class Store {
         return relation.computeIfAbsent(uId, k -> new java.util.LinkedHashSet<>());
     }
 
-    // channel (issue 11): the props on sale, each user's props in stock (ppId -> count) and their
+    // channel: the props on sale, each user's props in stock (ppId -> count) and their
     // use records (type 1 used, 2 bought)
     public final Map<Integer, Map<String, Object>> props = new LinkedHashMap<>();
     public final Map<Integer, Map<Integer, Integer>> propStock = new LinkedHashMap<>();
@@ -271,11 +271,11 @@ public final class Store {
         notice(user.uId, 3, 0, (number < 0 ? "您使用了道具「" : "您获得了道具「") + r.get("uupPpName") + "」×" + Math.abs(number));
     }
 
-    // moments (issue 5): moments and goods (type 2), their comments and likes
+    // moments: moments and goods (type 2), their comments and likes
     public final Map<Integer, Moment> moments = new LinkedHashMap<>();
     public final Map<Integer, Comment> comments = new LinkedHashMap<>();
     public int nextMomentId = 1, nextCommentId = 1;
-    /** Whether b is a friend of a, and whether a follows b (issue 7's relations). */
+    /** Whether b is a friend of a, and whether a follows b. */
     public boolean isFriend(int a, int b) {
         return friends.getOrDefault(a, java.util.Set.of()).contains(b);
     }
@@ -306,13 +306,13 @@ public final class Store {
         public final java.util.Set<Integer> likes = new java.util.HashSet<>();
     }
 
-    // VIP, orders and real-name (issue 12): the real-name records by "<uId>/<type>" (0 personal,
+    // VIP, orders and real-name: the real-name records by "<uId>/<type>" (0 personal,
     // 1 enterprise, 2 individual business); status 0 under review, 1 passed, 2 rejected
     public final Map<String, Map<String, Object>> realNames = new LinkedHashMap<>();
-    // products (issue 6): the goods each user has starred, user id -> good ids, the latest last
+    // products: the goods each user has starred, user id -> good ids, the latest last
     public final Map<Integer, java.util.Set<Integer>> stars = new LinkedHashMap<>();
 
-    // notices (issue 8): follow (1), system (2), prop (3) and account (4) notices, the app's
+    // notices: follow (1), system (2), prop (3) and account (4) notices, the app's
     // UserToMessage; and what other users did with my moments and comments (1 commented my moment,
     // 2 replied to my comment, 3 liked my moment, 4 liked my comment). Oldest first.
     public static final class Notice {

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** Topic chat rooms (backend-api section 8); topic 1 is the world chat room. */
+/** Topic chat rooms; topic 1 is the world chat room. */
 final class TopicApi {
 
     static final String WORLD_ROOM = "100001";

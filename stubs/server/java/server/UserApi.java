@@ -4,7 +4,7 @@ import com.google.gson.JsonObject;
 
 import java.security.SecureRandom;
 
-/** Login, user and account calls (backend-api section 1), and the SMS gateway. */
+/** Login, user and account calls, and the SMS gateway. */
 final class UserApi {
 
     private static final SecureRandom RANDOM = new SecureRandom();

@@ -9,7 +9,7 @@ import java.util.Map;
 
 /**
  * The world chat room (backend-api 7.7-7.9): world messages written into its IM room, the cities
- * each user hides there; and the props (section 9) that widen a message's reach.
+ * each user hides there; and the props that widen a message's reach.
  */
 final class WorldApi {
 
