@@ -459,13 +459,13 @@ public class MomentPublishActivity
         // appears or disappears. setLayoutParams then forces a relayout with weight 1 so the
         // scroll view refills the remaining space.
         handler.postDelayed(() -> {
-            LinearLayout.LayoutParams param2 = (LinearLayout.LayoutParams) binding.scrollView.getLayoutParams();
+            LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.scrollView.getLayoutParams();
             // 恢复高度为0，即在计算布局尺寸时依照weight值进行尺寸计算
-            param2.height = 0;
+            layoutParams.height = 0;
             // 恢复权重为1，即填充剩余空间
-            param2.weight = 1.0F;
+            layoutParams.weight = 1.0F;
 
-            binding.scrollView.setLayoutParams(param2);
+            binding.scrollView.setLayoutParams(layoutParams);
         }, 100);
     }
 

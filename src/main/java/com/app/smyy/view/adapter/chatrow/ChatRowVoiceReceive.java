@@ -39,9 +39,9 @@ public class ChatRowVoiceReceive extends ChatRowReceiveBase {
         // The bubble width grows with the clip length and is clamped between dp_75 and dp_180. If
         // those dimens resolved to 5, 75 and 180 px, length 10 gives 75 (50 raised to the floor),
         // 20 gives 100, and 40 gives 180.
-        LinearLayout.LayoutParams xxx = (LinearLayout.LayoutParams) contentParentRl.getLayoutParams();
-        xxx.width = (int) Math.min(adapter.getActivity().getResources().getDimension(R.dimen.dp_180), Math.max(voiceMsgBody.getLength() * adapter.getActivity().getResources().getDimension(R.dimen.dp_5), adapter.getActivity().getResources().getDimension(R.dimen.dp_75)));
-        contentParentRl.setLayoutParams(xxx);
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) contentParentRl.getLayoutParams();
+        layoutParams.width = (int) Math.min(adapter.getActivity().getResources().getDimension(R.dimen.dp_180), Math.max(voiceMsgBody.getLength() * adapter.getActivity().getResources().getDimension(R.dimen.dp_5), adapter.getActivity().getResources().getDimension(R.dimen.dp_75)));
+        contentParentRl.setLayoutParams(layoutParams);
         voiceLengthTv.setText(voiceMsgBody.getLength() + "''");
 
         try {
