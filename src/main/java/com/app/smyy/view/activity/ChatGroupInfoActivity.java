@@ -126,7 +126,7 @@ public class ChatGroupInfoActivity extends BaseActivity<ChatGroupInfoActivityBin
                 case R.id.avatar://好友信息
                     // The cast holds because onGetGroupMemberSuccess only ever adds GroupMember
                     // items.
-                    ChatUserMainActivity.goIntent(ChatGroupInfoActivity.this, ((GroupMember) memberAdapter.getData().get(position)).getuId());
+                    ChatUserMainActivity.goIntent(ChatGroupInfoActivity.this, memberAdapter.getData().get(position).getuId());
                     break;
                 case R.id.delete://移除成员
                     // The extra true flag separates this entry from the plain member list opened

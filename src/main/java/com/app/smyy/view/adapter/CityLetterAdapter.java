@@ -44,7 +44,7 @@ public class CityLetterAdapter extends BaseQuickAdapter<CityWithLetter, CityLett
         // within the nested grid, not this list.
         cityAdapter.setOnItemClickListener((adapter, view, position) -> {
             if (onCityClickListener != null) {
-                onCityClickListener.onClick((City) (cityAdapter.getData().get(position)));
+                onCityClickListener.onClick(cityAdapter.getData().get(position));
             }
         });
         holder.cityRv.setAdapter(cityAdapter);

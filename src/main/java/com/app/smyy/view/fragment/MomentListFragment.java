@@ -91,7 +91,7 @@ public class MomentListFragment extends BaseFragment<SwipeRefreshRecyclerViewPag
         momentAdapter = new MomentAdapter(mActivity);
         momentAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             // The position comes from the click, so it indexes the data as it is at click time.
-            Moment moment = (Moment) momentAdapter.getData().get(position);
+            Moment moment = momentAdapter.getData().get(position);
             switch (view.getId()) {
                 case R.id.itemView:
                     MomentDetailActivity.goIntent(mActivity, moment.getnId());
