@@ -253,6 +253,18 @@ public class MomentAdapter extends BaseQuickAdapter<Moment, MomentAdapter.ViewHo
     }
 
     /**
+     * The data index of the moment with that id, or -1 when the list no longer holds it.
+     */
+    public int indexOfMoment(int momentId) {
+        for (int i = 0; i < getData().size(); i++) {
+            if (getData().get(i).getnId() == momentId) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /**
      * Null is allowed, and taps on liked-user names are then ignored.
      */
     public void setOnLikeUserClickListener(OnLikeUserClickListener onLikeUserClickListener) {

@@ -402,12 +402,9 @@ public class MomentListFragment extends BaseFragment<SwipeRefreshRecyclerViewPag
     private void buildCommentInputPop(int position) {
         Moment moment = momentAdapter.getData().get(position);
         CommentInput.build(mActivity, "我来说几句...", message -> {
-            List<Moment> data = momentAdapter.getData();
-            for (int i = 0; i < data.size(); i++) {
-                if (data.get(i).getnId() == moment.getnId()) {
-                    sendComment(i, message);
-                    break;
-                }
+            int index = momentAdapter.indexOfMoment(moment.getnId());
+            if (index >= 0) {
+                sendComment(index, message);
             }
         });
     }
