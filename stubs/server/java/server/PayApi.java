@@ -40,7 +40,7 @@ final class PayApi {
             String biz = SmyyServer.GSON.toJson(Map.of("out_trade_no", o.get(p + "No"), "total_amount", amount(o),
                     "subject", o.get(p.equals("mo") ? "moMpName" : "poPpName")));
             return "app_id=2021000000000000&method=alipay.trade.app.pay&charset=utf-8&notify_url="
-                    + URLEncoder.encode("http://api.app.example/user/order/aliNotify", StandardCharsets.UTF_8)
+                    + URLEncoder.encode("https://api.app.example/user/order/aliNotify", StandardCharsets.UTF_8)
                     + "&biz_content=" + URLEncoder.encode(biz, StandardCharsets.UTF_8);
         });
         s.route("POST", "/user/order/wxPay", call -> {

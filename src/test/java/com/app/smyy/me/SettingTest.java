@@ -49,7 +49,8 @@ public class SettingTest extends MeTest {
             clickRow(about.getWindow().getDecorView(), rows[i]);
             WebViewDataActivity page = follow(WebViewDataActivity.class);
             assertTrue(shows(page.getWindow().getDecorView(), pages[i][0]));
-            assertTrue(shadowOf(page.binding.webView).getLastLoadedUrl().endsWith("content.html?type=" + pages[i][1]));
+            String url = shadowOf(page.binding.webView).getLastLoadedUrl();
+            assertTrue(url.startsWith("https://") && url.endsWith("content.html?type=" + pages[i][1]));
         }
     }
 }

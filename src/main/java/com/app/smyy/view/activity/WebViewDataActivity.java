@@ -126,7 +126,7 @@ public class WebViewDataActivity extends BaseActivity<WebViewDataActivityBinding
         if (!TextUtils.isEmpty(content)) {
             binding.webView.loadDataWithBaseURL(null, HtmlUtil.appendCss(content), "text/html", "utf-8", null);
         } else if (agreementId != null) {
-            binding.webView.loadUrl("http://www.app-content.example/content.html?type=" + agreementId.getAgreement());
+            binding.webView.loadUrl("https://www.app-content.example/content.html?type=" + agreementId.getAgreement());
         }
     }
 

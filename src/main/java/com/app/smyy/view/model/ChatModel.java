@@ -13,29 +13,29 @@ import java.util.Map;
 public class ChatModel {
 
     public void selectAnimEmoji(Callback callback) {
-        OkGo.get("http://api.chat.example/user/diagram/list").execute(callback);
+        OkGo.get("https://api.chat.example/user/diagram/list").execute(callback);
     }
 
     public void uploadAnimEmoji(Map<String, String> emoji, Callback callback) {
-        OkGo.<BaseData>post("http://api.chat.example/user/diagram/add")
+        OkGo.<BaseData>post("https://api.chat.example/user/diagram/add")
                 .upJson(GsonConvert.toJson(emoji))
                 .execute(callback);
     }
 
     public void deleteAnimEmoji(Map<String, String> map, Callback callback) {
-        OkGo.<BaseData>post("http://api.chat.example/user/diagram/delete")
+        OkGo.<BaseData>post("https://api.chat.example/user/diagram/delete")
                 .upJson(GsonConvert.toJson(map))
                 .execute(callback);
     }
 
     public void sortAnimEmoji(Map<String, String> map, Callback callback) {
-        OkGo.<BaseData>post("http://api.chat.example/user/diagram/order")
+        OkGo.<BaseData>post("https://api.chat.example/user/diagram/order")
                 .upJson(GsonConvert.toJson(map))
                 .execute(callback);
     }
 
     public void selectTemporaryAccount(Callback callback) {
-        OkGo.get("http://api.chat.example/user/im/getTempUser").execute(callback);
+        OkGo.get("https://api.chat.example/user/im/getTempUser").execute(callback);
     }
 
     public void exitTemporaryAccount() {
@@ -56,13 +56,13 @@ public class ChatModel {
             map.put("id", ChatConstant.robotTemp.getId());
             ChatConstant.robotTemp = null;
 
-            OkGo.<BaseData>post("http://api.chat.example/user/im/userExit").upJson(GsonConvert.toJson(map)).execute(callback);
+            OkGo.<BaseData>post("https://api.chat.example/user/im/userExit").upJson(GsonConvert.toJson(map)).execute(callback);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     public void sendWorldMessage(Map<String, Object> map, Callback callback) {
-        OkGo.<BaseData>post("http://api.chat.example/user/im/sendWorldMessage").upJson(GsonConvert.toJson(map)).execute(callback);
+        OkGo.<BaseData>post("https://api.chat.example/user/im/sendWorldMessage").upJson(GsonConvert.toJson(map)).execute(callback);
     }
 }

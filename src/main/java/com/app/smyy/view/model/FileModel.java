@@ -47,7 +47,7 @@ public class FileModel {
     }
 
     public void getOssToken(Callback callback) {
-        OkGo.get("http://api.chat.example/user/oss/getToken").execute(callback);
+        OkGo.get("https://api.chat.example/user/oss/getToken").execute(callback);
     }
 
     public void uploadFile(OssVo ossVo, String path, FileType fileType, SingleFileUploadCallback callback) {

@@ -14,7 +14,7 @@ public class MomentModel {
      * 查询动态列表
      */
     public void selectMomentList(Map<String, String> params, Callback callback) {
-        OkGo.<Response>get("http://api.app.example/user/news/listByUserId")
+        OkGo.<Response>get("https://api.app.example/user/news/listByUserId")
                 .params(params)
                 .execute(callback);
     }
@@ -23,7 +23,7 @@ public class MomentModel {
      * 查询推荐动态
      */
     public void selectSupportMoment(Map<String, String> params, Callback callback) {
-        OkGo.<Response>get("http://api.app.example/user/news/recommend")
+        OkGo.<Response>get("https://api.app.example/user/news/recommend")
                 .params(params)
                 .execute(callback);
     }
@@ -32,7 +32,7 @@ public class MomentModel {
      * 发布动态
      */
     public void publishMoment(Map<String, Object> params, Callback callback) {
-        OkGo.<Response>post("http://api.app.example/user/news/save")
+        OkGo.<Response>post("https://api.app.example/user/news/save")
                 .upJson(GsonConvert.toJson(params))
                 .execute(callback);
     }
@@ -43,7 +43,7 @@ public class MomentModel {
      * @param momentId 动态id
      */
     public void selectMomentDetail(int momentId, Callback callback) {
-        OkGo.<Response>get("http://api.app.example/user/news/detail")
+        OkGo.<Response>get("https://api.app.example/user/news/detail")
                 .params("newsId", momentId)
                 .execute(callback);
     }
@@ -52,7 +52,7 @@ public class MomentModel {
      * 动态收藏
      */
     public void collectMoment(Map<String, Object> params, Callback callback) {
-        OkGo.<Response>post("http://api.app.example/user/star/save")
+        OkGo.<Response>post("https://api.app.example/user/star/save")
                 .upJson(GsonConvert.toJson(params))
                 .execute(callback);
     }
@@ -61,7 +61,7 @@ public class MomentModel {
      * 查询动态收藏列表
      */
     public void selectMomentCollection(Map<String, String> params, Callback callback) {
-        OkGo.<Response>get("http://api.app.example/user/star/list")
+        OkGo.<Response>get("https://api.app.example/user/star/list")
                 .params(params)
                 .execute(callback);
     }
@@ -70,7 +70,7 @@ public class MomentModel {
      * 动态点赞
      */
     public void momentLike(Map<String, Object> params, Callback callback) {
-        OkGo.<Response>post("http://api.app.example/user/like/save")
+        OkGo.<Response>post("https://api.app.example/user/like/save")
                 .upJson(GsonConvert.toJson(params))
                 .execute(callback);
     }
@@ -79,7 +79,7 @@ public class MomentModel {
      * 查询附近动态列表
      */
     public void selectNearlyMoment(Map<String, String> params, Callback callback) {
-        OkGo.<Response>get("http://api.app.example/user/news/nearby")
+        OkGo.<Response>get("https://api.app.example/user/news/nearby")
                 .params(params)
                 .execute(callback);
     }
@@ -88,7 +88,7 @@ public class MomentModel {
      * 查询朋友动态列表
      */
     public void selectFriendMoment(Map<String, String> params, Callback callback) {
-        OkGo.<Response>get("http://api.app.example/user/news/relation")
+        OkGo.<Response>get("https://api.app.example/user/news/relation")
                 .params(params)
                 .execute(callback);
     }
@@ -97,7 +97,7 @@ public class MomentModel {
      * 查询动态评论列表
      */
     public void selectMomentComment(Map<String, String> params, Callback callback) {
-        OkGo.<Response>get("http://api.app.example/user/comment/list")
+        OkGo.<Response>get("https://api.app.example/user/comment/list")
                 .params(params)
                 .execute(callback);
     }
@@ -106,7 +106,7 @@ public class MomentModel {
      * 发表评论
      */
     public void sendComment(Map<String, Object> params, Callback callback) {
-        OkGo.<Response>post("http://api.app.example/user/comment/save")
+        OkGo.<Response>post("https://api.app.example/user/comment/save")
                 .upJson(GsonConvert.toJson(params))
                 .execute(callback);
     }
@@ -115,7 +115,7 @@ public class MomentModel {
      * 点赞评论
      */
     public void likeMomentComment(Map<String, Object> params, Callback callback) {
-        OkGo.<Response>post("http://api.app.example/user/like/commentLike")
+        OkGo.<Response>post("https://api.app.example/user/like/commentLike")
                 .upJson(GsonConvert.toJson(params))
                 .execute(callback);
     }
@@ -124,7 +124,7 @@ public class MomentModel {
      * 删除动态
      */
     public void deleteMoment(Map<String, Object> params, Callback callback) {
-        OkGo.<Response>post("http://api.app.example/user/news/del")
+        OkGo.<Response>post("https://api.app.example/user/news/del")
                 .upJson(GsonConvert.toJson(params))
                 .execute(callback);
     }
@@ -133,7 +133,7 @@ public class MomentModel {
      * 搜索动态
      */
     public void searchMoment(Map<String, String> params, Callback callback) {
-        OkGo.<Response>get("http://api.app.example/user/news/search")
+        OkGo.<Response>get("https://api.app.example/user/news/search")
                 .params(params)
                 .execute(callback);
     }
@@ -142,7 +142,7 @@ public class MomentModel {
      * 查询圈子未读数量
      */
     public void setCircleUnreadCount(Callback callback) {
-        OkGo.<Response>get("http://api.app.example/user/news/unRead")
+        OkGo.<Response>get("https://api.app.example/user/news/unRead")
                 .execute(callback);
     }
 }

@@ -14,7 +14,7 @@ public class PayModel {
      * 获取支付宝支付参数
      */
     public void getAlipayParams(Map<String, Object> params, Callback callback) {
-        OkGo.<Response>post("http://api.app.example/user/order/aliPay")
+        OkGo.<Response>post("https://api.app.example/user/order/aliPay")
                 .upJson(GsonConvert.toJson(params))
                 .execute(callback);
     }
@@ -23,7 +23,7 @@ public class PayModel {
      * 获取微信支付参数
      */
     public void getWechatPayParams(Map<String, Object> params, Callback callback) {
-        OkGo.<Response>post("http://api.app.example/user/order/wxPay")
+        OkGo.<Response>post("https://api.app.example/user/order/wxPay")
                 .upJson(GsonConvert.toJson(params))
                 .execute(callback);
     }

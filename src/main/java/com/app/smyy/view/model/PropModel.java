@@ -13,7 +13,7 @@ public class PropModel {
      * 查询道具列表
      */
     public void selectProp(Callback callback) {
-        OkGo.<Response>get("http://api.app.example/user/prop/list")
+        OkGo.<Response>get("https://api.app.example/user/prop/list")
                 .execute(callback);
     }
 
@@ -21,7 +21,7 @@ public class PropModel {
      * 查询道具使用记录
      */
     public void selectPropUseRecord(Map<String, String> params, Callback callback) {
-        OkGo.<Response>get("http://api.app.example/user/prop/use/list")
+        OkGo.<Response>get("https://api.app.example/user/prop/use/list")
                 .params(params)
                 .execute(callback);
     }
@@ -30,7 +30,7 @@ public class PropModel {
      * 查询道具订单列表
      */
     public void selectPropOrderList(Map<String, String> params, Callback callback) {
-        OkGo.<Response>get("http://api.app.example/user/prop/order/list")
+        OkGo.<Response>get("https://api.app.example/user/prop/order/list")
                 .params(params)
                 .execute(callback);
     }

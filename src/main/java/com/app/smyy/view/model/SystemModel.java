@@ -17,7 +17,7 @@ public class SystemModel {
      * @param location 广告位置
      */
     public void getAdvert(int location, Callback callback) {
-        OkGo.<Response>get("http://api.app.example/user/common/advert")
+        OkGo.<Response>get("https://api.app.example/user/common/advert")
                 .params("location", location)
                 .execute(callback);
     }
@@ -26,14 +26,14 @@ public class SystemModel {
      * 查询省市区
      */
     public void selectPcd(Callback callback) {
-        OkGo.<Response>get("http://api.app.example/user/common/city").execute(callback);
+        OkGo.<Response>get("https://api.app.example/user/common/city").execute(callback);
     }
 
     /**
      * 上下架城市列表
      */
     public void selectBlackCity(Callback callback) {
-        OkGo.<Response>get("http://api.app.example/user/black/cityList")
+        OkGo.<Response>get("https://api.app.example/user/black/cityList")
                 .params("pageNo", 1)
                 .params("pageSize", 1000000)
                 .execute(callback);
@@ -43,14 +43,14 @@ public class SystemModel {
      * 查询兴趣标签
      */
     public void selectInterestLabel(Callback callback) {
-        OkGo.<Response>get("http://api.app.example/user/common/tag").execute(callback);
+        OkGo.<Response>get("https://api.app.example/user/common/tag").execute(callback);
     }
 
     /**
      * 版本更新
      */
     public void checkUpdate(Callback callback) {
-        OkGo.<Response>get("http://api.app.example/user/common/version")
+        OkGo.<Response>get("https://api.app.example/user/common/version")
                 .params("type", "2")
                 .execute(callback);
     }
@@ -59,14 +59,14 @@ public class SystemModel {
      * 查询帮助中心
      */
     public void selectHelpCenter(Callback callback) {
-        OkGo.<Response>get("http://api.app.example/user/common/question").execute(callback);
+        OkGo.<Response>get("https://api.app.example/user/common/question").execute(callback);
     }
 
     /**
      * 查询字典值
      */
     public void selectSystemDict(String code, Callback callback) {
-        OkGo.<Response>get("http://api.app.example/user/common/dict")
+        OkGo.<Response>get("https://api.app.example/user/common/dict")
                 .params("code", code)
                 .execute(callback);
     }
@@ -75,7 +75,7 @@ public class SystemModel {
      * 我的反馈
      */
     public void feedback(Map<String, Object> params, Callback callback) {
-        OkGo.<Response>post("http://api.app.example/user/system/advise")
+        OkGo.<Response>post("https://api.app.example/user/system/advise")
                 .upJson(GsonConvert.toJson(params))
                 .execute(callback);
     }
@@ -84,7 +84,7 @@ public class SystemModel {
      * 举报
      */
     public void report(Map<String, Object> params, Callback callback) {
-        OkGo.<Response>post("http://api.app.example/user/system/warn")
+        OkGo.<Response>post("https://api.app.example/user/system/warn")
                 .upJson(GsonConvert.toJson(params))
                 .execute(callback);
     }
@@ -93,7 +93,7 @@ public class SystemModel {
      * 意见反馈列表
      */
     public void selectFeedbackList(Map<String, String> params, Callback callback) {
-        OkGo.<Response>get("http://api.app.example/user/system/adviseList")
+        OkGo.<Response>get("https://api.app.example/user/system/adviseList")
                 .params(params)
                 .execute(callback);
     }
@@ -104,7 +104,7 @@ public class SystemModel {
      * @param agreementId 协议id
      */
     public void selectAgreement(AgreementId agreementId, Callback callback) {
-        OkGo.<Response>get("http://api.app.example/user/common/agreement")
+        OkGo.<Response>get("https://api.app.example/user/common/agreement")
                 .params("id", agreementId.getAgreement())
                 .execute(callback);
     }
@@ -113,14 +113,14 @@ public class SystemModel {
      * 移动端首页首次消息
      */
     public void selectSystemFirstMessage(Callback callback) {
-        OkGo.<Response>get("http://api.app.example/user/message/firstMessage").execute(callback);
+        OkGo.<Response>get("https://api.app.example/user/message/firstMessage").execute(callback);
     }
 
     /**
      * 查询系统消息列表
      */
     public void selectSystemNotice(Map<String, String> params, Callback callback) {
-        OkGo.<Response>get("http://api.app.example/user/message/system")
+        OkGo.<Response>get("https://api.app.example/user/message/system")
                 .params(params)
                 .execute(callback);
     }
@@ -129,7 +129,7 @@ public class SystemModel {
      * 更新系统消息状态为已读
      */
     public void readSystemMessage(Map<String, Object> params, Callback callback) {
-        OkGo.<Response>post("http://api.app.example/user/message/system/read")
+        OkGo.<Response>post("https://api.app.example/user/message/system/read")
                 .upJson(GsonConvert.toJson(params))
                 .execute(callback);
     }
@@ -138,7 +138,7 @@ public class SystemModel {
      * 查询互动消息列表
      */
     public void selectInteractMessage(Map<String, String> params, Callback callback) {
-        OkGo.<Response>get("http://api.app.example/user/message/news")
+        OkGo.<Response>get("https://api.app.example/user/message/news")
                 .params(params)
                 .execute(callback);
     }
@@ -147,7 +147,7 @@ public class SystemModel {
      * 更新消息状态为已读
      */
     public void readInteractMessage(Map<String, Object> params, Callback callback) {
-        OkGo.<Response>post("http://api.app.example/user/message/read")
+        OkGo.<Response>post("https://api.app.example/user/message/read")
                 .upJson(GsonConvert.toJson(params))
                 .execute(callback);
     }
@@ -156,7 +156,7 @@ public class SystemModel {
      * 新增或更新屏蔽社区异常城市
      */
     public void changeBlackCity(Map<String, Object> params, Callback callback) {
-        OkGo.<Response>post("http://api.app.example/user/black/city")
+        OkGo.<Response>post("https://api.app.example/user/black/city")
                 .upJson(GsonConvert.toJson(params)).execute(callback);
     }
 

@@ -16,7 +16,7 @@ public class TopicModel {
      * 查询话题列表
      */
     public void selectTopicList(Map<String, String> params, Callback callback) {
-        OkGo.<Response>get("http://api.app.example/user/topic/list")
+        OkGo.<Response>get("https://api.app.example/user/topic/list")
                 .params(params)
                 .execute(callback);
     }
@@ -25,7 +25,7 @@ public class TopicModel {
      * 新建话题
      */
     public void createTopic(Map<String, Object> params, Callback callback) {
-        OkGo.<Response>post("http://api.app.example/user/topic/save")
+        OkGo.<Response>post("https://api.app.example/user/topic/save")
                 .upJson(GsonConvert.toJson(params))
                 .execute(callback);
     }
@@ -34,7 +34,7 @@ public class TopicModel {
      * 查询话题详情
      */
     public void selectTopicDetail(int groupId, Callback callback) {
-        OkGo.<Response>get("http://api.app.example/user/topic/detail")
+        OkGo.<Response>get("https://api.app.example/user/topic/detail")
                 .params("id", groupId)
                 .execute(callback);
     }
@@ -43,7 +43,7 @@ public class TopicModel {
      * 查询话题详情（阻塞线程）
      */
     public Response selectTopicDetail(int groupId) throws IOException {
-        return OkGo.<Response>get("http://api.app.example/user/topic/detail")
+        return OkGo.<Response>get("https://api.app.example/user/topic/detail")
                 .params("id", groupId)
                 .execute();
     }
@@ -54,7 +54,7 @@ public class TopicModel {
     public void disbandTopicGroup(int groupId, Callback callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("id", groupId);
-        OkGo.<Response>post("http://api.app.example/user/topic/exit")
+        OkGo.<Response>post("https://api.app.example/user/topic/exit")
                 .upJson(GsonConvert.toJson(params))
                 .execute(callback);
     }
@@ -63,7 +63,7 @@ public class TopicModel {
      * 加入话题聊天室
      */
     public void joinTopicChatroom(Map<String, Object> params, Callback callback) {
-        OkGo.<Response>post("http://api.app.example/user/topic/join")
+        OkGo.<Response>post("https://api.app.example/user/topic/join")
                 .upJson(GsonConvert.toJson(params))
                 .execute(callback);
     }

@@ -13,14 +13,14 @@ public class VipModel {
      * 查询vip套餐
      */
     public void selectVipMeal(Callback callback) {
-        OkGo.<Response>get("http://api.app.example/user/member/menu/list").execute(callback);
+        OkGo.<Response>get("https://api.app.example/user/member/menu/list").execute(callback);
     }
 
     /**
      * 查询会员支付记录
      */
     public void selectVipRecord(Map<String, String> params, Callback callback) {
-        OkGo.<Response>get("http://api.app.example/user/member/pay/list")
+        OkGo.<Response>get("https://api.app.example/user/member/pay/list")
                 .params(params)
                 .execute(callback);
     }
